@@ -1,0 +1,22 @@
+package com.pelvetec.value;
+
+import java.util.Comparator;
+
+public class GoalDetailsComparator implements Comparator<GoalDetails>{
+
+	@Override
+	public int compare(GoalDetails goalDetail1, GoalDetails goalDetail2) {
+		// Orders goals by ascending time; a null time throws NullPointerException here.
+		int time1 = goalDetail1.time;
+		int time2 = goalDetail2.time;
+		
+		if (time1 > time2) { 
+			return 1;
+		} else if (time1 < time2) {
+			return -1;
+		} else {
+			return 0;
+		}
+	}
+
+}
