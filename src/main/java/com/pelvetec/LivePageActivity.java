@@ -649,12 +649,13 @@ public class LivePageActivity extends AFCActivity {
 							// day offset between the GMT date and the local date
 							Calendar calendar11 = Calendar.getInstance();
 							Calendar calendar22 = Calendar.getInstance();
+							// Calendar months are zero-based, so 1 is taken off each month.
 							// Both calendars keep the current time of day from getInstance, so
 							// only the date parts differ, and the division truncates to whole
 							// days. For example, a 23:30 GMT kick-off shown at 01:30 local on the
 							// next day gives 86,400,000 ms, so diffDays is 1.
-							calendar11.set(cal1_yr, cal1_mnth, cal1_day);
-							calendar22.set(cal2_yr, cal2_mnth, cal2_day);
+							calendar11.set(cal1_yr, cal1_mnth - 1, cal1_day);
+							calendar22.set(cal2_yr, cal2_mnth - 1, cal2_day);
 							long milliseconds1 = calendar11.getTimeInMillis();
 							long milliseconds22 = calendar22.getTimeInMillis();
 							long diffDays = (milliseconds22 - milliseconds1)
@@ -1558,8 +1559,8 @@ public class LivePageActivity extends AFCActivity {
 							// day offset between the GMT date and the local date
 							Calendar calendar11 = Calendar.getInstance();
 							Calendar calendar22 = Calendar.getInstance();
-							calendar11.set(cal1_yr, cal1_mnth, cal1_day);
-							calendar22.set(cal2_yr, cal2_mnth, cal2_day);
+							calendar11.set(cal1_yr, cal1_mnth - 1, cal1_day);
+							calendar22.set(cal2_yr, cal2_mnth - 1, cal2_day);
 							long milliseconds1 = calendar11.getTimeInMillis();
 							long milliseconds22 = calendar22.getTimeInMillis();
 							long diffDays = (milliseconds22 - milliseconds1)

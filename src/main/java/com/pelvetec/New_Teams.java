@@ -28,7 +28,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.pelvetec.util.Connection;
 import com.pelvetec.util.HttpUtil;
 import com.pelvetec.util.NetworkBroadcastReceiver;
 import com.pelvetec.util.TimeUtil;
@@ -101,7 +100,7 @@ public class New_Teams extends AFCActivity {
 	private String spinner_str2 = null;
 	private String[] team_fullsch = null;
 	String[] team_squad = null;
-	CopyOfScheduleAdapter sch_adapter;
+	ScheduleAdapter sch_adapter;
 	String str_countryname;
 	/**
 	 * Counts spinner selection callbacks; the first one is ignored.
@@ -244,8 +243,8 @@ public class New_Teams extends AFCActivity {
 			});
 			
 			s = (Spinner) this.findViewById(R.id.Spinner_teams);
-			String data = Connection
-					.ParsingJsonAcitvity(prefs.getString("BaseUrl", "BaseUrl")
+			String data = HttpUtil
+					.getDataFromURL(prefs.getString("BaseUrl", "BaseUrl")
 							+ league_name + "_teamlist.txt");
 
 			if (data == null || "NO NETWORK".equals(data)){
@@ -416,7 +415,7 @@ public class New_Teams extends AFCActivity {
 		team_list.setAdapter(stats_adapter);
 		stats_adapter.notifyDataSetChanged();
 		// Reads the same per-team file as the squad tab.
-		String stats_url = Connection.ParsingJsonAcitvity(prefs.getString("BaseUrl", "BaseUrl") + league_name
+		String stats_url = HttpUtil.getDataFromURL(prefs.getString("BaseUrl", "BaseUrl") + league_name
 				+ "_team_" + Team_Id + ".txt");
 
 		if (stats_url == null || !NetworkBroadcastReceiver.isNetworkAvailable) {
@@ -1277,7 +1276,7 @@ public class New_Teams extends AFCActivity {
 		protected Dialog onCreateDialog(int id) {
 
 			Dialog dialog = null;
-			// Only id 5 builds a dialog; every other id returns null.
+			// Id 5 is built here; dialog 1 and the others come from AFCActivity.
 			switch (id) {
 
 			case 5:
@@ -1291,6 +1290,8 @@ public class New_Teams extends AFCActivity {
 							}
 						});
 				break;
+			default:
+				dialog = super.onCreateDialog(id);
 			}
 
 			return dialog;
@@ -1560,7 +1561,7 @@ public class New_Teams extends AFCActivity {
 						runOnUiThread(new Runnable() {
 
 							public void run() {
-								sch_adapter = new CopyOfScheduleAdapter(New_Teams.this);
+								sch_adapter = new ScheduleAdapter(New_Teams.this);
 						    	sch_adapter.setData(tmpArrayList);	
 						    	sch_adapter.notifyDataSetChanged();
 						    	

@@ -378,8 +378,8 @@ public class RefreshActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// This local editor shadows the field. Both commits, including "data_ref", go to the
-		// activity's own preference file, not to "demopref".
+		// This local editor shadows the field: the shown rate and its selection go to the
+		// activity's own preference file, and "data_ref" to "demopref" through the field.
 		SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
 		editor.putString("text", mSaved1.getText().toString());
 		editor.putInt("selection-start", mSaved1.getSelectionStart());
@@ -388,8 +388,8 @@ public class RefreshActivity extends Activity {
 		editor.commit();
 
 		data = mSaved1.getText().toString();
-		editor.putString("data_ref", data);
-		editor.commit();
+		this.editor.putString("data_ref", data);
+		this.editor.commit();
 
 		Log.d("data_pause", data);
 

@@ -148,9 +148,9 @@ public class ScheduleActivity extends AFCActivity   {
 		
 		gs = (Settings_refresh) getApplication();
 		url_=prefs.getString("BaseUrl", "no_base_url");
-		// The refresh setting defaults to "30". A non-numeric value makes parseInt throw, and the
-		// catch below then skips every remaining step of this try block.
-		refresh_interval= prefs.getString("data", "30");
+		// The refresh rate picked in settings, "30" until one is picked. A non-numeric value makes
+		// parseInt throw, and the catch below then skips every remaining step of this try block.
+		refresh_interval= prefs.getString("data_ref", "30");
 		if(refresh_interval!=null && !refresh_interval.equals(null) && !refresh_interval.equals(" "))
 			refresh_secs= Integer.parseInt(refresh_interval.toString());
 		else
@@ -672,8 +672,9 @@ public class ScheduleActivity extends AFCActivity   {
 						 int cal2_day  = Integer.parseInt(convartedDate[0].toString());
 						 java.util.Calendar calendar1 = Calendar.getInstance();
 				         java.util.Calendar calendar2 = Calendar.getInstance();
-				         calendar1.set(cal1_yr, cal1_mnth, cal1_day);
-				         calendar2.set(cal2_yr, cal2_mnth, cal2_day);
+				         // Calendar months are zero-based, so 1 is taken off each month.
+				         calendar1.set(cal1_yr, cal1_mnth - 1, cal1_day);
+				         calendar2.set(cal2_yr, cal2_mnth - 1, cal2_day);
 				         long milliseconds1 = calendar1.getTimeInMillis();
 				         long milliseconds2 = calendar2.getTimeInMillis();
 				         long diff = milliseconds2 - milliseconds1;
@@ -720,10 +721,10 @@ public class ScheduleActivity extends AFCActivity   {
 				if(refresh)
 				{
 					Log.d("REFRESH", "============= HANDLER POST DELAY ===============");
-					// This is a one-shot 30-second delay. The refresh it triggers reschedules
+					// This is a one-shot delay of the refresh rate. The refresh it triggers reschedules
 					// itself only while some match is still live, and resetting the flag lets the
 					// next parse decide again.
-					handler_sch.postDelayed(displayRunnable, 30000);
+					handler_sch.postDelayed(displayRunnable, refresh_secs * 1000);
 	  				refresh=false;
 				}
 			}
@@ -746,7 +747,7 @@ public class ScheduleActivity extends AFCActivity   {
 
 	/**
 	 * Id 5 gives a translucent, title-less dialog with the custom progress layout that the back
-	 * key can cancel. Every other id gives null.
+	 * key can cancel. Dialog 1 and the others come from AFCActivity.
 	 */
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog;
@@ -762,7 +763,7 @@ public class ScheduleActivity extends AFCActivity   {
 			});
 			break;
 		default:
-			dialog = null;
+			dialog = super.onCreateDialog(id);
 		}
 		return dialog;
 	}
@@ -786,7 +787,8 @@ public class ScheduleActivity extends AFCActivity   {
 		ConnectivityManager cxnManager = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetInfo = cxnManager.getActiveNetworkInfo();
 		if (activeNetInfo != null && activeNetInfo.isConnectedOrConnecting()) {
-		// When returning to the live date, the first refresh comes after 500 ms instead of 30 s.
+		// When returning to the live date, the first refresh comes after 500 ms instead of the
+		// refresh rate.
 		if(adapter!=null && dateOnUI.equals(live_match_date))
 		{
 			refresh=true;
@@ -1279,7 +1281,7 @@ public class ScheduleActivity extends AFCActivity   {
 						handler_sch.removeCallbacks(displayRunnable);
 					}
 					else{
-						handler_sch.postDelayed(displayRunnable, 30000);
+						handler_sch.postDelayed(displayRunnable, refresh_secs * 1000);
 						refresh=false;
 					}
 					if(!(fixtures[current_date_index].startsWith("2")))
@@ -1358,12 +1360,12 @@ public class ScheduleActivity extends AFCActivity   {
 						}
 					}
 					
-					// The 30-second refresh runs only while the live date is on screen.
+					// The timed refresh runs only while the live date is on screen.
 					if(!dateOnUI.equals(live_match_date)){
 						handler_sch.removeCallbacks(displayRunnable);
 					}
 					else{
-						handler_sch.postDelayed(displayRunnable, 30000);
+						handler_sch.postDelayed(displayRunnable, refresh_secs * 1000);
 						refresh=false;
 					}
 					String tmpURL = "" ;
