@@ -1,5 +1,6 @@
 package com.pelvetec;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -84,16 +85,7 @@ public class New_LeaguePage extends AFCActivity {
 		title.setText(Farsi.Convert(prefs.getString("League_title", "Leagues")));
 
 		ListView list = (ListView) findViewById(R.id.list_page);
-		list.setAdapter(new ArrayAdapter<String>(this, row_layout, R.id.league_name, league_names) {
-			@Override
-			public View getView(int position, View convertView, ViewGroup parent) {
-				View row = super.getView(position, convertView, parent);
-				TextView name = (TextView) row.findViewById(R.id.league_name);
-				name.setTypeface(tf);
-				name.setText(Farsi.Convert(getItem(position)));
-				return row;
-			}
-		});
+		list.setAdapter(namesAdapter(this, row_layout, R.id.league_name, league_names, tf));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -104,6 +96,21 @@ public class New_LeaguePage extends AFCActivity {
 				startActivity(intent);
 			}
 		});
+	}
+
+	/** A list of names, each shaped by Farsi.Convert in the screen's typeface. */
+	static ArrayAdapter<String> namesAdapter(Context context, int row_layout, final int name_id,
+			Vector<String> names, final Typeface tf) {
+		return new ArrayAdapter<String>(context, row_layout, name_id, names) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View row = super.getView(position, convertView, parent);
+				TextView name = (TextView) row.findViewById(name_id);
+				name.setTypeface(tf);
+				name.setText(Farsi.Convert(getItem(position)));
+				return row;
+			}
+		};
 	}
 
 	/**

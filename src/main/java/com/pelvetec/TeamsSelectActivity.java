@@ -5,10 +5,8 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,16 +69,8 @@ public class TeamsSelectActivity extends AFCActivity {
 		}
 
 		ListView list = (ListView) findViewById(R.id.team_select);
-		list.setAdapter(new ArrayAdapter<String>(this, row_layout, R.id.team_name, team_names) {
-			@Override
-			public View getView(int position, View convertView, ViewGroup parent) {
-				View row = super.getView(position, convertView, parent);
-				TextView name = (TextView) row.findViewById(R.id.team_name);
-				name.setTypeface(tf);
-				name.setText(Farsi.Convert(getItem(position)));
-				return row;
-			}
-		});
+		list.setAdapter(New_LeaguePage.namesAdapter(this, row_layout, R.id.team_name, team_names,
+				tf));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
