@@ -41,7 +41,7 @@ public class New_LeaguePageTest extends AppTestBase {
 	}
 
 	@Test
-	public void itsMenuOpensLiveAndAbout() {
+	public void itsMenuAndSettingsButtonOpenTheirScreens() {
 		language("English");
 		New_LeaguePage landing = landing();
 
@@ -50,6 +50,9 @@ public class New_LeaguePageTest extends AppTestBase {
 				shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
 		shadowOf(landing).clickMenuItem(R.id.aboutus);
 		assertEquals(AboutUs.class.getName(),
+				shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+		landing.findViewById(R.id.settings).performClick();
+		assertEquals(RefreshActivity.class.getName(),
 				shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
 		Menu menu = optionsMenu(landing);
 		assertFalse(menu.findItem(R.id.leagues).isEnabled());

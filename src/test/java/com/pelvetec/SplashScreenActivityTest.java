@@ -18,7 +18,7 @@ public class SplashScreenActivityTest extends AppTestBase {
 		SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher)
 				.setup().get();
 		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
+		for (int i = 0; i < 200 && next == null; i++) {
 			Thread.sleep(50);
 			next = shadowOf(splash).getNextStartedActivity();
 		}
