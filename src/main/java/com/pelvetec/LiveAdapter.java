@@ -33,7 +33,7 @@ public class LiveAdapter extends BaseAdapter{
         context    = pContext;
         dataList=pDataList;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        prefs = context.getSharedPreferences("demopref", Context.MODE_WORLD_READABLE);
+        prefs = context.getSharedPreferences("demopref", Context.MODE_PRIVATE);
     }
     public boolean areAllItemsEnabled() {
         return true;
@@ -55,6 +55,21 @@ public class LiveAdapter extends BaseAdapter{
 
         return 1;
     }
+    /** Each row layout is its own view type, so a recycled view always has its row's layout and holder. */
+    public int getViewTypeCount() {
+        return 5;
+    }
+
+    public int getItemViewType(int position) {
+        HashMap<String, String> data=dataList.get(position);
+        if(data.containsKey("League Name"))
+            return 0;
+        if(data.get("MatchStatus").equalsIgnoreCase("PRE MATCH") || (data.get("MatchStatus").equalsIgnoreCase("Pre-Partido") && data.get("is_match_live").equalsIgnoreCase("NoLive")))
+            return 1;
+        if(!data.get("HomeTeamPenaltyScore").equalsIgnoreCase("No Penalty"))
+            return 2;
+        return data.get("AggregateScore_1").equalsIgnoreCase("No Aggregate") ? 4 : 3;
+    }
     /**
      * The checks run in this order: header row, pre-match (with or without aggregate), penalties,
      * aggregate, plain score. Only the first match is used. Apart from header rows, every map
@@ -69,12 +84,13 @@ public class LiveAdapter extends BaseAdapter{
 
         Log.d("MatchStatus", "MatchStatus "+data.get("MatchStatus"));
 
-        // A map holding a "League Name" key becomes a header. It is inflated new every time and
-        // never takes the convert view.
+        // A map holding a "League Name" key becomes a header showing that name. It is inflated
+        // new every time and never takes the convert view.
         if(data.containsKey("League Name"))
         {
             System.out.println("YES KEY");
            vi=inflater.inflate(R.layout.tables_group_ar, pParent, false); 
+           ((TextView)vi.findViewById(R.id.row_header)).setText(Farsi.Convert(data.get("League Name")));
         }
         else if(data.get("MatchStatus").equalsIgnoreCase("PRE MATCH") || (data.get("MatchStatus").equalsIgnoreCase("Pre-Partido") && data.get("is_match_live").equalsIgnoreCase("NoLive")))
         {
@@ -83,8 +99,8 @@ public class LiveAdapter extends BaseAdapter{
             if(data.get("AggregateScore_1")!=null)//give him aggregate
             {
                 ViewHolder holder;
-                // A recycled view is taken as is, so its tag has to be a ViewHolder for the cast
-                // below.
+                // getItemViewType gives every pre-match row one type, so a recycled view here is a
+                // schedule_row_1 with a ViewHolder tag.
                 if(pConvertView==null)
                 {
                     vi=inflater.inflate(R.layout.schedule_row_1, pParent, false);;
@@ -119,6 +135,7 @@ public class LiveAdapter extends BaseAdapter{
                 holder.awayTeamname.setTypeface(tf);
                 holder.awayTeamname.setText(Farsi.Convert(""+data.get("awayTeamName")));
                 holder.aggTextView_new.setText(Farsi.Convert(data.get("AggregateScore_1")));
+                holder.aggTextView_new.setVisibility(View.VISIBLE);
             }
             else
             {
@@ -260,9 +277,6 @@ public class LiveAdapter extends BaseAdapter{
                     holder.home_team_goals = (TextView)vi.findViewById(R.id.home_team_goals);
                     holder.away_team_goals = (TextView)vi.findViewById(R.id.away_team_goals);
                     holder.matchstatus=(TextView)vi.findViewById(R.id.group_name);
-
-                    holder.away_team_goals.setTypeface(tf);
-                    holder.away_team_goals.setText(Farsi.Convert(""+data.get("AwayTeamScore")));
                 }
                 else
                 {
@@ -277,6 +291,8 @@ public class LiveAdapter extends BaseAdapter{
                 holder.awayTeamname.setText(Farsi.Convert(""+data.get("awayTeamName")));
                 holder.home_team_goals.setTypeface(tf);
                 holder.home_team_goals.setText(Farsi.Convert(""+data.get("HomeTeamScore")));
+                holder.away_team_goals.setTypeface(tf);
+                holder.away_team_goals.setText(Farsi.Convert(""+data.get("AwayTeamScore")));
                 holder.matchstatus.setText(""+data.get("MatchStatus"));
             }
         }

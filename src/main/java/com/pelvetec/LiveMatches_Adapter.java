@@ -13,8 +13,8 @@ import com.pelvetec.value.MatchDetail;
 import java.util.ArrayList;
 
 /**
- * Adapter over MatchDetail rows. Every row except an "All Leagues" header is inflated new on each
- * call, so no state carries over from recycled views.
+ * Adapter over MatchDetail rows. Every row is inflated new on each call, so no state carries over
+ * from recycled views.
  */
 public class LiveMatches_Adapter  extends BaseAdapter{
     LayoutInflater inflater;
@@ -61,10 +61,11 @@ public class LiveMatches_Adapter  extends BaseAdapter{
         MatchDetail tmpMatchDetail = schedule.get(pPosition);
 
         // An entry whose hash has live_league is a league header, and its value becomes the header
-        // text. "All Leagues", in any case, inflates nothing.
+        // text. "All Leagues", in any case, gets a header row without text.
         if (tmpMatchDetail.hash.get("live_league") != null) {
             if (tmpMatchDetail.hash.get("live_league").toString().equalsIgnoreCase("All Leagues")) {
                 System.out.println("ALL Leagues");
+                pConvertView = inflater.inflate(R.layout.tables_group, pParent, false);
             } else {
                 Log.d("LeagueName>Present", tmpMatchDetail.hash.get("live_league").toString());
                 pConvertView = inflater.inflate(R.layout.tables_group, pParent, false);
@@ -76,7 +77,7 @@ public class LiveMatches_Adapter  extends BaseAdapter{
         {
 
             // 0 means pre-match, where no score fields are bound. 3 is penalties, 4 is aggregate,
-            // 1 is a plain result. Only 0 versus non-zero is read below.
+            // 1 is a plain result. Only 0 and 3 are read below.
             int layoutType;
             if (tmpMatchDetail.match_status.equalsIgnoreCase("PRE MATCH") || (tmpMatchDetail.match_status.equalsIgnoreCase("Pre-Partido") && tmpMatchDetail.is_match_live.equalsIgnoreCase("NoLive")))
             {
@@ -143,10 +144,9 @@ public class LiveMatches_Adapter  extends BaseAdapter{
                 TextView aggTextView = (TextView) pConvertView.findViewById(R.id.aggregate_score);
                 aggTextView.setText("Penaltis " + " " + tmpMatchDetail.home_team_penalty_shootout_score + " - " + tmpMatchDetail.away_team_penalty_shootout_score);
             }
-            // A played match with an aggregate is inflated again from schedule_row_4 and fully
-            // rebound. This replaces the view built above, so a match with both penalties and an
-            // aggregate ends up as the aggregate row.
-            if (tmpMatchDetail.aggregate_score_1 != null && layoutType!=0) {
+            // A played match with an aggregate and no shootout is inflated again from
+            // schedule_row_4 and fully rebound. A match with both keeps its penalty row.
+            if (tmpMatchDetail.aggregate_score_1 != null && layoutType!=0 && layoutType!=3) {
                 pConvertView = inflater.inflate(R.layout.schedule_row_4, pParent, false);
                 TextView home_team_goals = (TextView) pConvertView.findViewById(R.id.home_team_goals);
                 home_team_goals.setText(tmpMatchDetail.home_team_score);

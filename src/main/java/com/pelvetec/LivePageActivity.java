@@ -454,6 +454,9 @@ public class LivePageActivity extends AFCActivity {
 							Log.d("live_matches.len",
 									"Length" + live_matches.length);
 
+						} else {
+							// a league gone from the refreshed feed has no rows now
+							live_matches = new String[0];
 						}
 
 						Log.d("live_matches.len", "Length" + live_matches.length);
@@ -651,15 +654,15 @@ public class LivePageActivity extends AFCActivity {
 							Calendar calendar22 = Calendar.getInstance();
 							// Calendar months are zero-based, so 1 is taken off each month.
 							// Both calendars keep the current time of day from getInstance, so
-							// only the date parts differ, and the division truncates to whole
-							// days. For example, a 23:30 GMT kick-off shown at 01:30 local on the
+							// only the date parts differ, and the division rounds to whole days,
+							// as a day across a daylight-saving change is an hour off. For example, a 23:30 GMT kick-off shown at 01:30 local on the
 							// next day gives 86,400,000 ms, so diffDays is 1.
 							calendar11.set(cal1_yr, cal1_mnth - 1, cal1_day);
 							calendar22.set(cal2_yr, cal2_mnth - 1, cal2_day);
 							long milliseconds1 = calendar11.getTimeInMillis();
 							long milliseconds22 = calendar22.getTimeInMillis();
-							long diffDays = (milliseconds22 - milliseconds1)
-									/ (24 * 60 * 60 * 1000);
+							long diffDays = Math.round((milliseconds22 - milliseconds1)
+									/ (24 * 60 * 60 * 1000.0));
 
 							String diffdays_str = Long.toString(diffDays);
 
@@ -819,7 +822,7 @@ public class LivePageActivity extends AFCActivity {
 													big_flag);
 											intent.putExtra(
 													"tempmatchtime",
-													tempmatchtime);
+													ScheduleData.get("date_time_for_pre_match"));
 
 											// The stored ScoreDateTime has no suffix, so "(+n)" is
 											// added exactly once here before it is saved and sent.
@@ -989,7 +992,7 @@ public class LivePageActivity extends AFCActivity {
 															big_flag);
 													intent.putExtra(
 															"tempmatchtime",
-															tempmatchtime);
+															ScheduleData.get("date_time_for_pre_match"));
 
 													int diffdays_key = Integer
 															.parseInt(ScheduleData
@@ -1140,7 +1143,7 @@ public class LivePageActivity extends AFCActivity {
 															big_flag);
 													intent.putExtra(
 															"tempmatchtime",
-															tempmatchtime);
+															ScheduleData.get("date_time_for_pre_match"));
 
 													int diffdays_key = Integer
 															.parseInt(ScheduleData
@@ -1303,7 +1306,7 @@ public class LivePageActivity extends AFCActivity {
 														big_flag);
 												intent.putExtra(
 														"tempmatchtime",
-														tempmatchtime);
+														ScheduleData.get("date_time_for_pre_match"));
 
 												int diffdays_key = Integer
 														.parseInt(ScheduleData
@@ -1366,7 +1369,9 @@ public class LivePageActivity extends AFCActivity {
 						Log.d("REFRESH",
 								"============= HANDLER POST DELAY ===============");
 						// 30000 ms is 30 s. Each refresh redraws and posts again only while some
-						// match is still live, so polling stops once none is.
+						// match is still live, so polling stops once none is. A pending refresh is
+						// dropped first, so only one chain runs.
+						handler_liveMatches.removeCallbacks(displayRunnable);
 						handler_liveMatches.postDelayed(displayRunnable, 30000);// Calling
 																				// the
 																				// Runnable
@@ -1383,6 +1388,8 @@ public class LivePageActivity extends AFCActivity {
 						System.out.println("yes key");
 						live_matches = split(hash_data.get(response).toString(),
 								"|");
+					} else {
+						live_matches = new String[0];
 					}
 
 					// titlename holds one element, so this loop runs once. Unlike the all-leagues
@@ -1563,8 +1570,8 @@ public class LivePageActivity extends AFCActivity {
 							calendar22.set(cal2_yr, cal2_mnth - 1, cal2_day);
 							long milliseconds1 = calendar11.getTimeInMillis();
 							long milliseconds22 = calendar22.getTimeInMillis();
-							long diffDays = (milliseconds22 - milliseconds1)
-									/ (24 * 60 * 60 * 1000);
+							long diffDays = Math.round((milliseconds22 - milliseconds1)
+									/ (24 * 60 * 60 * 1000.0));
 
 							String diffdays_str = Long.toString(diffDays);
 
@@ -1704,7 +1711,7 @@ public class LivePageActivity extends AFCActivity {
 													big_flag);
 											intent.putExtra(
 													"tempmatchtime",
-													tempmatchtime);
+													ScheduleData.get("date_time_for_pre_match"));
 
 											int diffdays_key = Integer
 													.parseInt(ScheduleData
@@ -1860,7 +1867,7 @@ public class LivePageActivity extends AFCActivity {
 															big_flag);
 													intent.putExtra(
 															"tempmatchtime",
-															tempmatchtime);
+															ScheduleData.get("date_time_for_pre_match"));
 
 													int diffdays_key = Integer
 															.parseInt(ScheduleData
@@ -2005,7 +2012,7 @@ public class LivePageActivity extends AFCActivity {
 															big_flag);
 													intent.putExtra(
 															"tempmatchtime",
-															tempmatchtime);
+															ScheduleData.get("date_time_for_pre_match"));
 
 													int diffdays_key = Integer
 															.parseInt(ScheduleData
@@ -2163,7 +2170,7 @@ public class LivePageActivity extends AFCActivity {
 														big_flag);
 												intent.putExtra(
 														"tempmatchtime",
-														tempmatchtime);
+														ScheduleData.get("date_time_for_pre_match"));
 
 												int diffdays_key = Integer
 														.parseInt(ScheduleData
@@ -2223,6 +2230,7 @@ public class LivePageActivity extends AFCActivity {
 
 						Log.d("REFRESH",
 								"============= HANDLER POST DELAY ===============");
+						handler_liveMatches.removeCallbacks(displayRunnable);
 						handler_liveMatches.postDelayed(displayRunnable, 30000);// Calling
 																				// the
 																				// Runnable

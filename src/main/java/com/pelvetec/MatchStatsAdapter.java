@@ -31,7 +31,7 @@ public class MatchStatsAdapter extends BaseAdapter{
         statsMaps=pFillMaps;
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        prefs = context.getSharedPreferences("demopref", Context.MODE_WORLD_READABLE);
+        prefs = context.getSharedPreferences("demopref", Context.MODE_PRIVATE);
     }
 
 

@@ -141,7 +141,7 @@ public class New_Teams extends AFCActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		prefs=getSharedPreferences("demopref", MODE_WORLD_READABLE);
+		prefs=getSharedPreferences("demopref", MODE_PRIVATE);
 		// With no stored language the default "Arabic" applies, so the Arabic layout is used.
 		if(prefs.getString("app_language", "Arabic").toString().equalsIgnoreCase("Arabic")){
 			 setContentView(R.layout.copy_of_main_teamssch_ar);
@@ -165,6 +165,7 @@ public class New_Teams extends AFCActivity {
 		big_flag = bundle.getString("big_flag");
 		tf = Typeface.createFromAsset(this.getAssets(),"fonts/tahoma.ttf");
 		btn_drop=(TextView) findViewById(R.id.btn_drop);
+		s = (Spinner) this.findViewById(R.id.Spinner_teams);
 		btn_drop.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -242,7 +243,6 @@ public class New_Teams extends AFCActivity {
 				}
 			});
 			
-			s = (Spinner) this.findViewById(R.id.Spinner_teams);
 			String data = HttpUtil
 					.getDataFromURL(prefs.getString("BaseUrl", "BaseUrl")
 							+ league_name + "_teamlist.txt");
@@ -910,17 +910,19 @@ public class New_Teams extends AFCActivity {
 									intent.putExtra("big_flag", big_flag);
 									intent.putExtra("big_flag", big_flag);
 									intent.putExtra("level_of_coverage", tmpMatchDetail.level_of_coverage);
-									intent.putExtra("tempmatchtime", tempmatchtime);
-									SharedPreferences prefs=getSharedPreferences("demopref", MODE_WORLD_READABLE);
+									intent.putExtra("tempmatchtime", tmpMatchDetail.date_time_for_pre_match);
+									SharedPreferences prefs=getSharedPreferences("demopref", MODE_PRIVATE);
 									SharedPreferences.Editor editor = prefs.edit();
 									
-				  					// mark matches that fall on a later local day, e.g. "(+1)"
+				  					// mark matches that fall on a later local day, e.g. "(+1)", on a
+				  					// copy, so a second tap does not add it again
+				  					String ScoreDateTime = tmpMatchDetail.ScoreDateTime;
 				  					if(tmpMatchDetail.diff_dates>0){
-				  					tmpMatchDetail.ScoreDateTime=  tmpMatchDetail.ScoreDateTime +" "+"(+" + tmpMatchDetail.diff_dates+")";
+				  					ScoreDateTime=  tmpMatchDetail.ScoreDateTime +" "+"(+" + tmpMatchDetail.diff_dates+")";
 				  					}else{
-				  						tmpMatchDetail.ScoreDateTime = tmpMatchDetail.ScoreDateTime;
+				  						ScoreDateTime = tmpMatchDetail.ScoreDateTime;
 				  					}
-				  					editor.putString("ScoreDateTime", tmpMatchDetail.ScoreDateTime);
+				  					editor.putString("ScoreDateTime", ScoreDateTime);
 				  		             // commit writes synchronously, so the value is stored before
 				  		             // the activity starts.
 				  		             editor.commit();
@@ -1308,7 +1310,7 @@ public class New_Teams extends AFCActivity {
 			protected String doInBackground(String... urls) {
 				String response = "";
 				// Lines are joined without separators, so the file's line breaks are lost. On any
-				// exception, the text read so far, possibly "", is returned.
+				// exception null is returned, which shows dialog 1.
 				for (String url : urls) {
 					DefaultHttpClient client = new DefaultHttpClient();
 					HttpGet httpGet = new HttpGet(url);
@@ -1322,10 +1324,13 @@ public class New_Teams extends AFCActivity {
 						while ((s = buffer.readLine()) != null) {
 							response += s;
 						}
+						buffer.close();
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						response = null;
 					}
+					client.getConnectionManager().shutdown();
 				}
 				return response;
 			}
@@ -1342,6 +1347,7 @@ public class New_Teams extends AFCActivity {
 
 						System.out.println("NO nETWORK");
 						showDialog(1);
+						progress_dialog.dismiss();
 					} else {
 
 					if (!tmpArrayList.isEmpty()) {
@@ -1369,6 +1375,7 @@ public class New_Teams extends AFCActivity {
 					// "matches_" key and only logs "nodata".
 					if (team_url == null || "NO NETWORK".equals(team_url)){
 						showDialog(1);
+						progress_dialog.dismiss();
 						
 					}
 					
@@ -1391,6 +1398,7 @@ public class New_Teams extends AFCActivity {
 						// hides the list.
 						if(matchdata[0].length()==0){
 							team_list.setVisibility(View.GONE);
+							progress_dialog.dismiss();
 							return;
 						}else
 							team_list.setVisibility(View.VISIBLE);
@@ -1538,18 +1546,17 @@ public class New_Teams extends AFCActivity {
 
 							// Calendar months are zero-based, so month 3 becomes 2. Both calendars
 							// keep the current time of day from getInstance, so the difference is
-							// close to a whole number of days.
+							// whole days, or an hour off across a daylight-saving change.
 							calendar1.set(cal1_yr, cal1_mnth - 1, cal1_day);
 							calendar2.set(cal2_yr, cal2_mnth - 1, cal2_day);
 
 							long milliseconds1 = calendar1.getTimeInMillis();
 							long milliseconds2 = calendar2.getTimeInMillis();
 							long diff = milliseconds2 - milliseconds1;
-							// 24*60*60*1000 = 86,400,000, which fits in an int. The long division
-							// truncates, so a local date one day after the GMT date gives about
-							// 86,400,000 ms and a value of 1. Only values above 0 add the "(+N)"
-							// mark on click.
-							long diffDays = diff / (24 * 60 * 60 * 1000);
+							// 24*60*60*1000 = 86,400,000. The division rounds, so a local date one
+							// day after the GMT date gives about 86,400,000 ms and a value of 1.
+							// Only values above 0 add the "(+N)" mark on click.
+							long diffDays = Math.round(diff / (24 * 60 * 60 * 1000.0));
 
 							tmpMatchDetail.diff_dates = diffDays;
 					
@@ -1616,10 +1623,13 @@ public class New_Teams extends AFCActivity {
 						while ((s = buffer.readLine()) != null) {
 							response += s;
 						}
+						buffer.close();
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						response = null;
 					}
+					client.getConnectionManager().shutdown();
 				}
 				return response;
 			}
@@ -1637,6 +1647,7 @@ public class New_Teams extends AFCActivity {
 
 						System.out.println("NO nETWORK");
 						showDialog(1);
+						progress_dialog.dismiss();
 					} else {
 						
 
@@ -1670,6 +1681,7 @@ public class New_Teams extends AFCActivity {
 				if (squad_url == null
 						|| !NetworkBroadcastReceiver.isNetworkAvailable) {
 					showDialog(1);
+					progress_dialog.dismiss();
 				} else {
 					
 					hash_squad = new Hashtable();
@@ -1687,6 +1699,7 @@ public class New_Teams extends AFCActivity {
 					// length 1.
 					if (squad_pls.length == 0) {
 						team_list.setVisibility(View.GONE);
+						progress_dialog.dismiss();
 						return;
 					} else {
 

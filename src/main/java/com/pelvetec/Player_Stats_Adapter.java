@@ -41,7 +41,7 @@ public class Player_Stats_Adapter extends BaseAdapter {
         this.width = width_screen;
 
         prefs = context.getSharedPreferences(
-                "demopref", Context.MODE_WORLD_READABLE);
+                "demopref", Context.MODE_PRIVATE);
 
     }
 

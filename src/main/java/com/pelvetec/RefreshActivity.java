@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Selection;
+import android.text.Spannable;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -59,7 +61,7 @@ public class RefreshActivity extends Activity {
 		btn_1.setOnTouchListener(new ButtonTouchListner());
 		btn_2.setOnTouchListener(new ButtonTouchListner());
 		prefs = getSharedPreferences("demopref",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		String[] new_fix = { "15", "20", "25", "30", "35", "40", "45" };
 		fix = new_fix;
@@ -145,7 +147,7 @@ public class RefreshActivity extends Activity {
 			editor.putString("Internet_Alert",
 					prefs.getString("Internet_alert_EN", "Internet_Alert"));
 			editor.putString("About_US_text",
-					prefs.getString("About_US_text_EN", "Internet_Alert"));
+					prefs.getString("About_US_text_EN", "About_US_text"));
 			editor.commit();
 
 		} else {
@@ -186,7 +188,7 @@ public class RefreshActivity extends Activity {
 			editor.putString("Internet_Alert",
 					prefs.getString("Internet_alert_AR", "Internet_Alert_AR"));
 			editor.putString("About_US_text",
-					prefs.getString("About_US_text_AR", "Internet_Alert_AR"));
+					prefs.getString("About_US_text_AR", "About_US_text_AR"));
 			editor.commit();
 		}
 
@@ -205,7 +207,7 @@ public class RefreshActivity extends Activity {
 				emailIntent.putExtra(Intent.EXTRA_EMAIL,
 						new String[] { "info@app.example" });
 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Support");
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				emailIntent.putExtra(Intent.EXTRA_TEXT, "");
 
 				RefreshActivity.this.startActivity(Intent.createChooser(
@@ -265,7 +267,7 @@ public class RefreshActivity extends Activity {
 								"Internet_Alert_EN"));
 				editor.putString("About_US_text",
 						prefs.getString("About_US_text_EN",
-								"Internet_Alert_EN"));
+								"About_US_text_EN"));
 				editor.commit();
 
 			}
@@ -369,7 +371,7 @@ public class RefreshActivity extends Activity {
 					&& prefs.getInt("selection-end", -1) != -1) {
 				s = prefs.getInt("selection-start", -1);
 				e = prefs.getInt("selection-end", -1);
-				mSaved.setSelection(s, e);
+				Selection.setSelection((Spannable) mSaved1.getText(), s, e);
 			}
 
 		}
@@ -408,7 +410,7 @@ public class RefreshActivity extends Activity {
 
 			// The language is written to "demopref" under "app_language", the key
 			// Player_Stats_Adapter reads, before leaving this screen.
-			prefs = getSharedPreferences("demopref", Context.MODE_WORLD_READABLE);
+			prefs = getSharedPreferences("demopref", Context.MODE_PRIVATE);
 			editor = prefs.edit();
 			editor.putString("app_language", app_language);
 			editor.commit();

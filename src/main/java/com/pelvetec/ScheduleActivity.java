@@ -123,7 +123,7 @@ public class ScheduleActivity extends AFCActivity   {
 		BigFlag = bundle.getString("big_flag");
 		this.league_code=match_shortcode;
 
-		prefs = getSharedPreferences("demopref", Context.MODE_WORLD_READABLE);
+		prefs = getSharedPreferences("demopref", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		// Arabic, which is also the default, selects the right-to-left layout and the bundled
 		// Tahoma font. Any other language uses the plain layout with sans serif.
@@ -241,9 +241,13 @@ public class ScheduleActivity extends AFCActivity   {
 				{
 					match_dates = live_match_date+"|"+fixture_dates;
 				}
-				else
+				else if(results.startsWith("2"))
 				{
 					match_dates = results+"|"+live_match_date;
+				}
+				else
+				{
+					match_dates = live_match_date;
 				}
 
 			String[] date_matches=match_dates.split("[|]");
@@ -545,9 +549,13 @@ public class ScheduleActivity extends AFCActivity   {
 					while ((s = buffer.readLine()) != null) {
 						response += s;
 					}
+					buffer.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					// a failed download is no data, as getDataFromURL gives it
+					response = null;
 				}
+				client.getConnectionManager().shutdown();
 			}
 			return response;
 		}
@@ -679,11 +687,11 @@ public class ScheduleActivity extends AFCActivity   {
 				         long milliseconds2 = calendar2.getTimeInMillis();
 				         long diff = milliseconds2 - milliseconds1;
 				         // Both calendars come from getInstance() with only the date replaced, so
-				         // they share the same time of day and the difference is whole days.
-				         // Integer division truncates. The value is negative when the local date
-				         // is earlier, and the scorecard shows a "(+N)" suffix only when it is
-				         // above zero.
-				         long diffDays = diff / (24 * 60 * 60 * 1000);
+				         // they share the same time of day. The difference is rounded to whole
+				         // days, as one across a daylight-saving change is an hour off. The value
+				         // is negative when the local date is earlier, and the scorecard shows a
+				         // "(+N)" suffix only when it is above zero.
+				         long diffDays = Math.round(diff / (24 * 60 * 60 * 1000.0));
 				         tmpMatchDetail.diff_dates = diffDays;
 						editor.commit();
 					tmpArrayList.add(tmpMatchDetail);
@@ -723,7 +731,9 @@ public class ScheduleActivity extends AFCActivity   {
 					Log.d("REFRESH", "============= HANDLER POST DELAY ===============");
 					// This is a one-shot delay of the refresh rate. The refresh it triggers reschedules
 					// itself only while some match is still live, and resetting the flag lets the
-					// next parse decide again.
+					// next parse decide again. A pending refresh is dropped first, so only one
+					// chain runs.
+					handler_sch.removeCallbacks(displayRunnable);
 					handler_sch.postDelayed(displayRunnable, refresh_secs * 1000);
 	  				refresh=false;
 				}
@@ -849,7 +859,7 @@ public class ScheduleActivity extends AFCActivity   {
 									else
 										intent = new Intent(ScheduleActivity.this, ScoreCardActivity.class);
 	
-				        			SharedPreferences prefs = ScheduleActivity.this.getSharedPreferences("demopref", Context.MODE_WORLD_READABLE);
+				        			SharedPreferences prefs = ScheduleActivity.this.getSharedPreferences("demopref", Context.MODE_PRIVATE);
 									SharedPreferences.Editor editor = prefs.edit();
 									//ScorePart Prefs_Remove
 									editor.remove("homeTeamName");
@@ -868,23 +878,24 @@ public class ScheduleActivity extends AFCActivity   {
 									intent.putExtra("level_of_coverage", tmpMatchDetail.level_of_coverage);
 									intent.putExtra("is_commentary_available", tmpMatchDetail.is_commentary_available);
 									intent.putExtra("big_flag", BigFlag);
-									intent.putExtra("tempmatchtime", tempmatchtime);
+									intent.putExtra("tempmatchtime", tmpMatchDetail.date_time_for_pre_match);
 
 									// When the local date falls after the GMT date, " (+N)" is
-									// appended, for example " (+1)".
+									// appended, for example " (+1)", to a copy, so a second tap
+									// does not add it again.
+									String ScoreDateTime = tmpMatchDetail.ScoreDateTime;
 									if(tmpMatchDetail.diff_dates > 0)
 									{
-										tmpMatchDetail.ScoreDateTime+=" "+"(+"+tmpMatchDetail.diff_dates+")";
-										tmpMatchDetail.ScoreDateTime = tmpMatchDetail.ScoreDateTime;
+										ScoreDateTime+=" "+"(+"+tmpMatchDetail.diff_dates+")";
 									}
 									else
 									{
-										tmpMatchDetail.ScoreDateTime = tmpMatchDetail.ScoreDateTime;
+										ScoreDateTime = tmpMatchDetail.ScoreDateTime;
 									}
-									editor.putString("ScoreDateTime", tmpMatchDetail.ScoreDateTime);
+									editor.putString("ScoreDateTime", ScoreDateTime);
 									editor.commit();
-									intent.putExtra("ScoreDateTime", tmpMatchDetail.ScoreDateTime);
-									Log.d("ScoreDateTime>>", "ScoreDateTime>> "+tmpMatchDetail.ScoreDateTime);
+									intent.putExtra("ScoreDateTime", ScoreDateTime);
+									Log.d("ScoreDateTime>>", "ScoreDateTime>> "+ScoreDateTime);
 				                	startActivity(intent);
 				        		}	  
 				        	});  
@@ -1281,6 +1292,7 @@ public class ScheduleActivity extends AFCActivity   {
 						handler_sch.removeCallbacks(displayRunnable);
 					}
 					else{
+						handler_sch.removeCallbacks(displayRunnable);
 						handler_sch.postDelayed(displayRunnable, refresh_secs * 1000);
 						refresh=false;
 					}
@@ -1365,6 +1377,7 @@ public class ScheduleActivity extends AFCActivity   {
 						handler_sch.removeCallbacks(displayRunnable);
 					}
 					else{
+						handler_sch.removeCallbacks(displayRunnable);
 						handler_sch.postDelayed(displayRunnable, refresh_secs * 1000);
 						refresh=false;
 					}

@@ -145,10 +145,9 @@ public class ScheduleAdapter extends BaseAdapter {
 			aggTextView.setText(Farsi.Convert(""+"Penaltis "+" "+tmpMatchDetail.home_team_penalty_shootout_score+" - "+ tmpMatchDetail.away_team_penalty_shootout_score));
 		}
 		
-		// A finished match with an aggregate score is rebuilt on schedule_row_4 and all fields are
-		// filled again. Text set on the earlier view, including penalty text, is discarded with
-		// it.
-		if (tmpMatchDetail.aggregate_score_1!= null && layoutType != 0) {
+		// A finished match with an aggregate score and no shootout is rebuilt on schedule_row_4 and
+		// all fields are filled again. A shootout keeps its penalty row.
+		if (tmpMatchDetail.aggregate_score_1!= null && layoutType != 0 && layoutType != 3) {
 			
 			view = inflater.inflate(R.layout.schedule_row_4, pParent , false);
 			

@@ -32,7 +32,7 @@ public class Schedule_SpinnerAdapter extends BaseAdapter{
 
 		tf = Typeface.createFromAsset(act.getAssets(),"fonts/tahoma.ttf");
 		
-		prefs = act.getSharedPreferences("demopref", Context.MODE_WORLD_READABLE);
+		prefs = act.getSharedPreferences("demopref", Context.MODE_PRIVATE);
 	}
 
 	@Override

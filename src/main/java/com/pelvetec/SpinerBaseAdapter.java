@@ -32,7 +32,7 @@ public class SpinerBaseAdapter extends BaseAdapter {
 		vector.addAll(items);
 		act = mainActivity;
 		prefs = act.getSharedPreferences("demopref",
-				act.MODE_WORLD_READABLE);
+				act.MODE_PRIVATE);
 	}
 
 	@Override

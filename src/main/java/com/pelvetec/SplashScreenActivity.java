@@ -41,7 +41,7 @@ public class SplashScreenActivity extends Activity {
 	Typeface tf;
 
 	private Thread splashTread;
-	private boolean isBackPressed = false; // to decide user press back or not
+	private volatile boolean isBackPressed = false; // to decide user press back or not
 
 	/** Called when the activity is first created. */
 	@Override
@@ -54,7 +54,7 @@ public class SplashScreenActivity extends Activity {
 		Log.d("SPLASHSCREEN", "SPLASH>>>>>>>>");
 
 		HttpUtil.init(this);
-		prefs = this.getSharedPreferences("demopref", this.MODE_WORLD_READABLE);
+		prefs = this.getSharedPreferences("demopref", this.MODE_PRIVATE);
 		editor = prefs.edit();
 
 		Log.d("prefs::", prefs.getString("app_language", "Arabic"));

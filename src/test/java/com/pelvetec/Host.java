@@ -73,9 +73,6 @@ public class Host {
 	}
 
 	public static class Carriers extends ContentProvider {
-		/** One empty answer, kept for the run: HttpUtil never closes the cursor it is given. */
-		static final Cursor NO_PROXY = new MatrixCursor(new String[] { "proxy", "port" });
-
 		@Override
 		public boolean onCreate() {
 			return true;
@@ -83,7 +80,7 @@ public class Host {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return NO_PROXY;
+			return new MatrixCursor(new String[] { "proxy", "port" });
 		}
 
 		@Override

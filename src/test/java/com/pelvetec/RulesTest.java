@@ -63,7 +63,7 @@ public class RulesTest extends AppTestBase {
 		assertEquals("result Pre-Partido", row(match("Pre-Partido", "Live", null, null)));
 		assertEquals("penalties Penaltis  4 - 3 FT", row(match("FT", "NoLive", "4-3", null)));
 		assertEquals("aggregate 3-2 FT", row(match("FT", "NoLive", null, "3-2")));
-		assertEquals("aggregate 3-2 FT", row(match("FT", "NoLive", "4-3", "3-2")));
+		assertEquals("penalties Penaltis  4 - 3 FT", row(match("FT", "NoLive", "4-3", "3-2")));
 		assertEquals("result FT", row(match("FT", "NoLive", null, null)));
 	}
 

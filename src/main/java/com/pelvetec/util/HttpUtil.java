@@ -58,7 +58,7 @@ public class HttpUtil {
 	 */
 	public static HttpClient getHttpClient(){
 		if(httpClient == null){
-			createHttpClient();
+			httpClient = createHttpClient();
 		}
 		return httpClient;
 	}
@@ -81,7 +81,7 @@ public class HttpUtil {
 		try{
 			HttpGet request = new HttpGet(url);
 			if(httpClient == null){
-				createHttpClient();
+				httpClient = createHttpClient();
 			}
 			HttpResponse response = httpClient.execute(request);
 			int sc = response.getStatusLine().getStatusCode();
@@ -190,6 +190,7 @@ public class HttpUtil {
 
 						Log.d("WAP", "PROXYSERVER : " + proxyServer + " PROXYPORT : " + proxyPort);
 					}
+					cursor.close();
 		     }
 		     Log.d("WAP","defaultHttpClient ::: "+defaultHttpClient);
 		     
