@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part under Robolectric: a device on its mobile network whose telephony provider
@@ -62,6 +64,16 @@ public class Host {
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** How many times the runnable waits in the main looper's queue. */
+	public static int pending(Runnable runnable) {
+		int count = 0;
+		for (Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(),
+				"mMessages"); message != null; message = ReflectionHelpers.getField(message, "next")) {
+			count += message.getCallback() == runnable ? 1 : 0;
+		}
+		return count;
 	}
 
 	/** Runs the main looper until the condition holds, as background fetches finish. */

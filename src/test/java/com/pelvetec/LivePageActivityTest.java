@@ -48,6 +48,29 @@ public class LivePageActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void aLeagueGoneFromTheRefreshedFeedShowsNoRows() {
+		language("English");
+		LivePageActivity live = livePage();
+		live.hash_data = LivePageActivity.getcommentary_data("UCLresults=Porto^15~Ajax^16~PRE MATCH"
+				+ "~^~-~21:00HRS~Dragao~-~2003~NoLive~nocast~0~no~20140128");
+		live.parseAndPutDataInHashmap("All Leaguesresults");
+		List<String> texts = texts(live);
+		assertEquals(texts.indexOf("Porto"), texts.lastIndexOf("Porto"));
+		assertFalse(texts.contains("Arsenal"));
+
+		((Spinner) live.findViewById(R.id.Spinner01)).setSelection(1);
+		assertFalse(texts(live).contains("Porto"));
+	}
+
+	@Test
+	public void eachRedrawLeavesOneRefreshPending() {
+		LivePageActivity live = livePage();
+		((Spinner) live.findViewById(R.id.Spinner01)).setSelection(2);
+		((Spinner) live.findViewById(R.id.Spinner01)).setSelection(1);
+		assertEquals(1, Host.pending(live.displayRunnable));
+	}
+
+	@Test
 	public void aCastRowOpensItsScorecard() {
 		LivePageActivity live = livePage();
 		LinearLayout rows = (LinearLayout) live.findViewById(R.id.resultstable);

@@ -1,10 +1,12 @@
 package com.pelvetec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.pelvetec.value.MatchDetail;
@@ -72,13 +74,26 @@ public class New_TeamsTest extends AppTestBase {
 	}
 
 	@Test
+	public void aTeamWithoutFixturesHidesTheListAndTheProgress() throws InterruptedException {
+		language("English");
+		landing();
+		final New_Teams team = (New_Teams) Host.open(new Intent(app, New_Teams.class)
+				.putExtra("teamId", "7").putExtra("team_name", "Fulham")
+				.putExtra("league_short_code", "EPL"));
+		Host.await(() -> list(team).getVisibility() == View.GONE);
+
+		assertFalse(team.progress_dialog.isShowing());
+	}
+
+	@Test
 	public void showsDialog1WithoutNetwork() {
 		language("English");
 		landing();
 		Host.disconnect();
-		Host.open(new Intent(app, New_Teams.class).putExtra("teamId", "1")
+		New_Teams team = (New_Teams) Host.open(new Intent(app, New_Teams.class).putExtra("teamId", "1")
 				.putExtra("team_name", "Arsenal").putExtra("league_short_code", "EPL"));
 
 		assertEquals("Unable to connect to the Internet", alertMessage());
+		team.findViewById(R.id.btn_drop).performClick();
 	}
 }

@@ -10,6 +10,7 @@ import com.pelvetec.util.TimeUtil;
 import com.pelvetec.value.MatchDetail;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.TimeZone;
@@ -65,6 +66,57 @@ public class RulesTest extends AppTestBase {
 		assertEquals("aggregate 3-2 FT", row(match("FT", "NoLive", null, "3-2")));
 		assertEquals("penalties Penaltis  4 - 3 FT", row(match("FT", "NoLive", "4-3", "3-2")));
 		assertEquals("result FT", row(match("FT", "NoLive", null, null)));
+	}
+
+	/** A live row as a map, from "key=value" pairs. */
+	static HashMap<String, String> liveRow(String... pairs) {
+		HashMap<String, String> row = new HashMap<String, String>();
+		for (String pair : pairs) {
+			row.put(pair.split("=")[0], pair.split("=")[1]);
+		}
+		return row;
+	}
+
+	static List<String> shown(View row) {
+		List<String> texts = new ArrayList<String>();
+		collect(row, texts);
+		return texts;
+	}
+
+	@Test
+	public void liveRowsShowTheirOwnTextsInRecycledViews() {
+		String played = "MatchStatus=FT,HomeTeamScore=2,AwayTeamScore=1,homeTeamName=Home,awayTeamName=Away";
+		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>(List.of(
+				liveRow("League Name=Premier League"),
+				liveRow("MatchStatus=PRE MATCH", "date_time_for_pre_match=20:00", "diff_dates=0"),
+				liveRow("MatchStatus=PRE MATCH", "date_time_for_pre_match=21:00", "diff_dates=1",
+						"AggregateScore_1=1-1"),
+				liveRow((played + ",HomeTeamPenaltyScore=4,AwayTeamPenaltyScore=3").split(",")),
+				liveRow((played + ",HomeTeamPenaltyScore=No Penalty,AggregateScore_1=3-2").split(",")),
+				liveRow((played + ",HomeTeamPenaltyScore=No Penalty,AggregateScore_1=No Aggregate")
+						.split(",")),
+				liveRow("MatchStatus=HT", "HomeTeamScore=0", "AwayTeamScore=3", "homeTeamName=Home",
+						"awayTeamName=Away", "HomeTeamPenaltyScore=No Penalty",
+						"AggregateScore_1=No Aggregate")));
+		LiveAdapter adapter = new LiveAdapter(app, rows);
+		FrameLayout parent = new FrameLayout(app);
+		assertEquals(List.of("Premier League"), shown(adapter.getView(0, null, parent)));
+		for (int to = 0; to < rows.size(); to++) {
+			List<String> fresh = shown(adapter.getView(to, null, parent));
+			for (int from = 0; from < rows.size(); from++) {
+				// a list view hands back only a view that was built for a row of the same type
+				if (adapter.getItemViewType(from) == adapter.getItemViewType(to)) {
+					View recycled = adapter.getView(from, null, parent);
+					assertEquals(fresh, shown(adapter.getView(to, recycled, parent)));
+				}
+			}
+		}
+
+		MatchDetail allLeagues = new MatchDetail();
+		allLeagues.hash.put("live_league", "All Leagues");
+		LiveMatches_Adapter matches = new LiveMatches_Adapter(app);
+		matches.setData(new ArrayList<MatchDetail>(List.of(allLeagues)));
+		assertEquals(allLeagues, matches.getView(0, null, parent).getTag());
 	}
 
 	@Test

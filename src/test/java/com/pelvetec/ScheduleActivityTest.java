@@ -53,6 +53,42 @@ public class ScheduleActivityTest extends AppTestBase {
 				.findViewById(R.id.date_text)).getText().toString());
 	}
 
+	/** A league whose match list holds only the live date. */
+	ScheduleActivity liveOnly() throws InterruptedException {
+		landing();
+		final ScheduleActivity schedule = (ScheduleActivity) Host.open(new Intent(app,
+				ScheduleActivity.class).putExtra("results", "FAC").putExtra("league_name", "FA Cup"));
+		Host.await(() -> schedule.adapter.getCount() > 0);
+		return schedule;
+	}
+
+	@Test
+	public void aLeagueWithOnlyALiveDateShowsItsRows() throws InterruptedException {
+		language("English");
+		ScheduleActivity schedule = liveOnly();
+
+		assertEquals("Tue 28 Jan 2014", ((TextView) schedule.findViewById(R.id.date_text))
+				.getText().toString());
+		assertEquals("3001", ((MatchDetail) schedule.adapter.getItem(0)).match_code);
+	}
+
+	@Test
+	public void theArrowsLeaveOneRefreshPending() throws InterruptedException {
+		language("English");
+		final ScheduleActivity schedule = schedule(0);
+		release(schedule.findViewById(R.id.left_button));
+		Host.await(() -> firstHomeTeam(schedule).equals("Chelsea"));
+		release(schedule.findViewById(R.id.right_button));
+		Host.await(() -> firstHomeTeam(schedule).equals("Arsenal"));
+
+		assertEquals(1, Host.pending(schedule.displayRunnable));
+
+		ScheduleActivity last = liveOnly();
+		release(last.findViewById(R.id.right_button));
+		release(last.findViewById(R.id.right_button));
+		assertEquals(1, Host.pending(last.displayRunnable));
+	}
+
 	@Test
 	public void aCastMatchTapOpensItsScorecard() throws InterruptedException {
 		final ScheduleActivity schedule = schedule(1);
