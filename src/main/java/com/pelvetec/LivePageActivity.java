@@ -655,8 +655,9 @@ public class LivePageActivity extends AFCActivity {
 							// Calendar months are zero-based, so 1 is taken off each month.
 							// Both calendars keep the current time of day from getInstance, so
 							// only the date parts differ, and the division rounds to whole days,
-							// as a day across a daylight-saving change is an hour off. For example, a 23:30 GMT kick-off shown at 01:30 local on the
-							// next day gives 86,400,000 ms, so diffDays is 1.
+							// as a day across a daylight-saving change is an hour off. For
+							// example, a 23:30 GMT kick-off shown at 01:30 local on the next day
+							// gives 86,400,000 ms, so diffDays is 1.
 							calendar11.set(cal1_yr, cal1_mnth - 1, cal1_day);
 							calendar22.set(cal2_yr, cal2_mnth - 1, cal2_day);
 							long milliseconds1 = calendar11.getTimeInMillis();
