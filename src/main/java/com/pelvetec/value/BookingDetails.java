@@ -14,7 +14,7 @@ public class BookingDetails extends PlayerDetails {
 	public int card;
 	@Override
 	public String toString() {
-		String teamStr = (team == 1) ? "HOME" : "AWAY";
+		String teamStr = (team == HOME) ? "HOME" : "AWAY";
 		String cardStr = (card == RED) ? "RED" : "YELLOW";
 		return "[team]" + teamStr+ " [card]" + cardStr + " [time]" + time + " [player]" + playerName;
 	}

@@ -13,7 +13,7 @@ public class GoalDetails extends PlayerDetails {
 
 	@Override
 	public String toString() {
-		String teamStr = (team == 1) ? "HOME" : "AWAY";
+		String teamStr = (team == HOME) ? "HOME" : "AWAY";
 		return "[team]" + teamStr + " [type 0-OG, 1-G, 2-PG]" + type
 				+ " [time]" + time + " [player]" + playerName + " [score]"
 				+ score;

@@ -11,7 +11,7 @@ public class SubstitutionDetails extends PlayerDetails {
 	@Override
 	public String toString() {
 		// Any team value other than 1, including an unset 0, prints as AWAY.
-		String teamStr = (team == 1) ? "HOME" : "AWAY";
+		String teamStr = (team == HOME) ? "HOME" : "AWAY";
 		return "[team]" + teamStr + " [time]" + time + " [playerOn]"
 				+ playerOn + " [playerOff]" + playerOff;
 	}

@@ -6,12 +6,12 @@ public class SubstitutionDetailsComparator implements
 		Comparator<SubstitutionDetails> {
 
 	@Override
-	public int compare(SubstitutionDetails goalDetail1,
-			SubstitutionDetails goalDetail2) {
+	public int compare(SubstitutionDetails substitution1,
+			SubstitutionDetails substitution2) {
 		// Sorts substitutions by ascending time; a null time throws NullPointerException when
 		// unboxed here.
-		int time1 = goalDetail1.time;
-		int time2 = goalDetail2.time;
+		int time1 = substitution1.time;
+		int time2 = substitution2.time;
 
 		if (time1 > time2) {
 			return 1;
