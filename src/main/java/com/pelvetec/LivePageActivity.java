@@ -781,7 +781,7 @@ public class LivePageActivity extends AFCActivity {
 											Intent intent;
 											// Below API level 11, the Arabic setting opens a
 											// separate scorecard activity.
-											if (build_version < 11
+											if (build_version < Build.VERSION_CODES.HONEYCOMB
 													&& app_language
 															.equalsIgnoreCase("Arabic")) {
 
@@ -946,7 +946,7 @@ public class LivePageActivity extends AFCActivity {
 														.equalsIgnoreCase(ScheduleData
 																.get("is_scoreboard_dataavailabale"))) {
 													Intent intent;
-													if (build_version < 11
+													if (build_version < Build.VERSION_CODES.HONEYCOMB
 															&& app_language
 																	.equalsIgnoreCase("Arabic")) {
 
@@ -1098,7 +1098,7 @@ public class LivePageActivity extends AFCActivity {
 														.equalsIgnoreCase(ScheduleData
 																.get("is_scoreboard_dataavailabale"))) {
 													Intent intent;
-													if (build_version < 11
+													if (build_version < Build.VERSION_CODES.HONEYCOMB
 															&& app_language
 																	.equalsIgnoreCase("Arabic")) {
 
@@ -1263,7 +1263,7 @@ public class LivePageActivity extends AFCActivity {
 													.equalsIgnoreCase(ScheduleData
 															.get("is_scoreboard_dataavailabale"))) {
 												Intent intent;
-												if (build_version < 11
+												if (build_version < Build.VERSION_CODES.HONEYCOMB
 														&& app_language
 																.equalsIgnoreCase("Arabic")) {
 
@@ -1671,7 +1671,7 @@ public class LivePageActivity extends AFCActivity {
 												.equalsIgnoreCase(ScheduleData
 														.get("is_scoreboard_dataavailabale"))) {
 											Intent intent;
-											if (build_version < 11
+											if (build_version < Build.VERSION_CODES.HONEYCOMB
 													&& app_language
 															.equalsIgnoreCase("Arabic")) {
 
@@ -1827,7 +1827,7 @@ public class LivePageActivity extends AFCActivity {
 														.equalsIgnoreCase(ScheduleData
 																.get("is_scoreboard_dataavailabale"))) {
 													Intent intent;
-													if (build_version < 11
+													if (build_version < Build.VERSION_CODES.HONEYCOMB
 															&& app_language
 																	.equalsIgnoreCase("Arabic")) {
 
@@ -1972,7 +1972,7 @@ public class LivePageActivity extends AFCActivity {
 														.equalsIgnoreCase(ScheduleData
 																.get("is_scoreboard_dataavailabale"))) {
 													Intent intent;
-													if (build_version < 11
+													if (build_version < Build.VERSION_CODES.HONEYCOMB
 															&& app_language
 																	.equalsIgnoreCase("Arabic")) {
 
@@ -2131,7 +2131,7 @@ public class LivePageActivity extends AFCActivity {
 													.equalsIgnoreCase(ScheduleData
 															.get("is_scoreboard_dataavailabale"))) {
 												Intent intent;
-												if (build_version < 11
+												if (build_version < Build.VERSION_CODES.HONEYCOMB
 														&& app_language
 																.equalsIgnoreCase("Arabic")) {
 
@@ -2646,7 +2646,7 @@ public class LivePageActivity extends AFCActivity {
 		// build_version and app_language are set only when onCreate found a network. Otherwise
 		// they stay 0 and null, and the constant-first equalsIgnoreCase then takes the else
 		// branch.
-		if (build_version < 11 && "Arabic".equalsIgnoreCase(app_language)) {
+		if (build_version < Build.VERSION_CODES.HONEYCOMB && "Arabic".equalsIgnoreCase(app_language)) {
 			inflater.inflate(R.menu.landing_menu_belowthree, argMenu);
 			// Item 1 is this page's own menu entry, so it is disabled.
 			argMenu.getItem(1).setEnabled(false);

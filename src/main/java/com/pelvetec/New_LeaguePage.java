@@ -152,7 +152,7 @@ public class New_LeaguePage extends AFCActivity {
 	public boolean onCreateOptionsMenu(Menu argMenu) {
 		MenuInflater inflater = getMenuInflater();
 		// Item 0 is this screen's own entry, so it is disabled.
-		if (build_version < 11 && "Arabic".equalsIgnoreCase(app_language)) {
+		if (build_version < Build.VERSION_CODES.HONEYCOMB && "Arabic".equalsIgnoreCase(app_language)) {
 			inflater.inflate(R.menu.landing_menu_belowthree, argMenu);
 			argMenu.getItem(0).setEnabled(false);
 		} else {

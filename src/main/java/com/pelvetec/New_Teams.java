@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -150,7 +151,7 @@ public class New_Teams extends AFCActivity {
 				 setContentView(R.layout.copy_of_main_teamssch);
 			}
 		
-		this.build_version = android.os.Build.VERSION.SDK_INT;
+		this.build_version = Build.VERSION.SDK_INT;
 		app_language = prefs.getString("app_language", "Arabic");
 		schedule_btn = (Button) this.findViewById(R.id.schedule);
 		squad_btn = (Button) this.findViewById(R.id.squad);
@@ -890,7 +891,7 @@ public class New_Teams extends AFCActivity {
 									// Arabic on API levels below 11 uses a separate scorecard
 									// activity, just as it uses a separate menu in
 									// onCreateOptionsMenu.
-									if (build_version < 11
+									if (build_version < Build.VERSION_CODES.HONEYCOMB
 													&& app_language
 															.equalsIgnoreCase("Arabic")) {
 												intent = new Intent(
@@ -1076,7 +1077,7 @@ public class New_Teams extends AFCActivity {
 			@Override
 			public boolean onCreateOptionsMenu(Menu argMenu) {
 				MenuInflater inflater = getMenuInflater();
-				if (build_version < 11 && app_language.equalsIgnoreCase("Arabic")) {
+				if (build_version < Build.VERSION_CODES.HONEYCOMB && app_language.equalsIgnoreCase("Arabic")) {
 					inflater.inflate(R.menu.app_menu_belowthree, argMenu);
 					// Item 3 is the entry titled teams_title and stays disabled on this screen.
 					// The inflated menu must hold at least five items.

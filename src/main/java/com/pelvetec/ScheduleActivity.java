@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -141,7 +142,7 @@ public class ScheduleActivity extends AFCActivity   {
 			arabic="no";
 		}
 		
-		build_version=android.os.Build.VERSION.SDK_INT;
+		build_version=Build.VERSION.SDK_INT;
 	    app_language = prefs.getString("app_language", "Arabic");
 		Log.d("build_version", ""+build_version);
 		
@@ -854,7 +855,7 @@ public class ScheduleActivity extends AFCActivity   {
 				        		{  
 				        			showDialog(5);
 				        			Intent intent ;
-				        			if(build_version<11 && (app_language.equalsIgnoreCase("Arabic")))
+				        			if(build_version<Build.VERSION_CODES.HONEYCOMB && (app_language.equalsIgnoreCase("Arabic")))
 				        				intent = new Intent(ScheduleActivity.this, ScoreCardActivity_belowthree.class);
 									else
 										intent = new Intent(ScheduleActivity.this, ScoreCardActivity.class);
@@ -1176,7 +1177,7 @@ public class ScheduleActivity extends AFCActivity   {
 		MenuInflater inflater = getMenuInflater();
 		// The below-API-11 Arabic menu keeps its own titles. The full menu needs at least five
 		// items. Item 0, this screen, is disabled.
-		if(build_version<11 && (app_language.equalsIgnoreCase("Arabic")))
+		if(build_version<Build.VERSION_CODES.HONEYCOMB && (app_language.equalsIgnoreCase("Arabic")))
 		{
 			inflater.inflate(R.menu.app_menu_belowthree, argMenu);
 			argMenu.getItem(0).setEnabled(false);
