@@ -103,7 +103,7 @@ public class LiveAdapter extends BaseAdapter{
                 // schedule_row_1 with a ViewHolder tag.
                 if(pConvertView==null)
                 {
-                    vi=inflater.inflate(R.layout.schedule_row_1, pParent, false);;
+                    vi=inflater.inflate(R.layout.schedule_row_1, pParent, false);
                     holder = new ViewHolder();
                     vi.setTag(holder);
                     holder.aggTextView_new = (TextView)vi.findViewById(R.id.agg);
@@ -122,7 +122,7 @@ public class LiveAdapter extends BaseAdapter{
 
                 inflater.inflate(R.layout.schedule_row_1, pParent, false);
 /** Adding diff_dates with date_time_for_pre_match to show if date changes with match date_time_for_pre_match**/
-                String tm = ""+data.get("date_time_for_pre_match").substring(0);
+                String tm = data.get("date_time_for_pre_match");
                 holder.match_time.setTypeface(tf);
                 // diff_dates must parse as an int, or NumberFormatException is thrown. A positive
                 // value is added as a day offset: a time "20:00" with diff_dates 1 shows as the
@@ -163,7 +163,7 @@ public class LiveAdapter extends BaseAdapter{
                 holder.match_time = (TextView)vi.findViewById(R.id.match_time);
 
 /** Adding diff_dates with date_time_for_pre_match to show if date changes with match date_time_for_pre_match**/
-                String tm = ""+data.get("date_time_for_pre_match").substring(0);
+                String tm = data.get("date_time_for_pre_match");
                 holder.match_time.setTypeface(tf);
 
                 int diffNo=Integer.parseInt(data.get("diff_dates"));

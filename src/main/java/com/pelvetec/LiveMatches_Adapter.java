@@ -86,7 +86,7 @@ public class LiveMatches_Adapter  extends BaseAdapter{
                     pConvertView = inflater.inflate(R.layout.schedule_row_1, pParent, false);
                     layoutType = 0;
                     TextView match_time = (TextView) pConvertView.findViewById(R.id.match_time);
-                    String tm = "" + tmpMatchDetail.date_time_for_pre_match.substring(0);
+                    String tm = tmpMatchDetail.date_time_for_pre_match;
                     match_time.setText(tm);
                     TextView aggTextView_new = (TextView) pConvertView.findViewById(R.id.agg);
                     aggTextView_new.setText(tmpMatchDetail.aggregate_score_1);
@@ -95,7 +95,7 @@ public class LiveMatches_Adapter  extends BaseAdapter{
                 {
                     pConvertView = inflater.inflate(R.layout.schedule_row_1, pParent, false);
                     TextView match_time = (TextView) pConvertView.findViewById(R.id.match_time);
-                    String tm = "" + tmpMatchDetail.date_time_for_pre_match.substring(0);
+                    String tm = tmpMatchDetail.date_time_for_pre_match;
                     match_time.setText(tm);
                     TextView aggTextView_new = (TextView) pConvertView.findViewById(R.id.agg);
                     aggTextView_new.setVisibility(View.GONE);

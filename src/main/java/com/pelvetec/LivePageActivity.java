@@ -109,7 +109,7 @@ public class LivePageActivity extends AFCActivity {
 
 		// Arabic is the default when no language is stored. It selects the Arabic layout, the
 		// Tahoma asset font and the Arabic feeds; any other value uses the English ones.
-		if (prefs.getString("app_language", "Arabic").toString()
+		if (prefs.getString("app_language", "Arabic")
 				.equalsIgnoreCase("Arabic")) {
 			setContentView(R.layout.live_page_ar);
 			tf = Typeface.createFromAsset(getAssets(), "fonts/tahoma.ttf");
@@ -182,8 +182,7 @@ public class LivePageActivity extends AFCActivity {
 
 					}
 				});
-				String live_data = "";
-				live_data = HttpUtil.getDataFromURL(live_url);
+				String live_data = HttpUtil.getDataFromURL(live_url);
 
 				// "NO NETWORK" is treated the same as null: nothing is drawn.
 				if (live_data != null && !"NO NETWORK".equals(live_data)) {
@@ -482,7 +481,7 @@ public class LivePageActivity extends AFCActivity {
 							// marker also fills its id. Any other team must carry "name^id", or
 							// tmp4[1] throws.
 							if ("Por det."
-									.equalsIgnoreCase(tmp4[0].toString())) {
+									.equalsIgnoreCase(tmp4[0])) {
 								ScheduleData.put("homeTeamName", tmp4[0]);
 								ScheduleData.put("homeTeamId", "Por det.");
 
@@ -493,7 +492,7 @@ public class LivePageActivity extends AFCActivity {
 							}
 
 							if ("Por det."
-									.equalsIgnoreCase(tmp5[0].toString())) {
+									.equalsIgnoreCase(tmp5[0])) {
 								ScheduleData.put("awayTeamName", tmp5[0]);
 								ScheduleData.put("awayTeamId", "Por det.");
 							} else {
@@ -623,8 +622,7 @@ public class LivePageActivity extends AFCActivity {
 							String Date = date + ", " + tmp3[5];
 
 							// GMT date of the match
-							String time = "" + r;
-							String[] ressplitt = time.split(" ");
+							String[] ressplitt = r.split(" ");
 
 							String[] firstpartt = ressplitt[0].split("-");
 
@@ -636,18 +634,18 @@ public class LivePageActivity extends AFCActivity {
 							String[] firstpart = ressplit[1].split("-");
 
 							int cal1_yr = Integer
-									.parseInt(firstpartt[2].toString());
+									.parseInt(firstpartt[2]);
 							int cal1_mnth = Integer
-									.parseInt(firstpartt[1].toString());
+									.parseInt(firstpartt[1]);
 							int cal1_day = Integer
-									.parseInt(firstpartt[0].toString());
+									.parseInt(firstpartt[0]);
 
 							int cal2_yr = Integer
-									.parseInt(firstpart[2].toString());
+									.parseInt(firstpart[2]);
 							int cal2_mnth = Integer
-									.parseInt(firstpart[1].toString());
+									.parseInt(firstpart[1]);
 							int cal2_day = Integer
-									.parseInt(firstpart[0].toString());
+									.parseInt(firstpart[0]);
 
 							// day offset between the GMT date and the local date
 							Calendar calendar11 = Calendar.getInstance();
@@ -685,12 +683,6 @@ public class LivePageActivity extends AFCActivity {
 
 							}
 
-							else {
-
-								ScoreDateTime = ScoreDateTime;
-
-							}
-
 							Log.d("MatchData",
 									"" + ScheduleData.get("MatchStatus"));
 							// Pre-match rows are "PRE MATCH" always, or "Pre-Partido" only while
@@ -723,10 +715,7 @@ public class LivePageActivity extends AFCActivity {
 								((TextView) view
 										.findViewById(R.id.match_time))
 										.setTypeface(tf);
-								String tm = ""
-										+ ScheduleData.get(
-												"date_time_for_pre_match")
-												.substring(0);
+								String tm = ScheduleData.get("date_time_for_pre_match");
 								int diffNo = Integer.parseInt(ScheduleData
 										.get("diff_dates"));
 								// A kick-off that falls on a later local day than in GMT gets a
@@ -1416,7 +1405,7 @@ public class LivePageActivity extends AFCActivity {
 							String[] tmp5 = tmp3[1].split("[\\^]");
 
 							if ("Por det."
-									.equalsIgnoreCase(tmp4[0].toString())) {
+									.equalsIgnoreCase(tmp4[0])) {
 								ScheduleData.put("homeTeamName", tmp4[0]);
 								ScheduleData.put("homeTeamId", "Por det.");
 
@@ -1427,7 +1416,7 @@ public class LivePageActivity extends AFCActivity {
 							}
 
 							if ("Por det."
-									.equalsIgnoreCase(tmp5[0].toString())) {
+									.equalsIgnoreCase(tmp5[0])) {
 								ScheduleData.put("awayTeamName", tmp5[0]);
 								ScheduleData.put("awayTeamId", "Por det.");
 							} else {
@@ -1540,8 +1529,7 @@ public class LivePageActivity extends AFCActivity {
 							String Date = date + ", " + tmp3[5];
 
 							// GMT date of the match
-							String time = "" + r;
-							String[] ressplitt = time.split(" ");
+							String[] ressplitt = r.split(" ");
 
 							String[] firstpartt = ressplitt[0].split("-");
 
@@ -1551,18 +1539,18 @@ public class LivePageActivity extends AFCActivity {
 							String[] firstpart = ressplit[1].split("-");
 
 							int cal1_yr = Integer
-									.parseInt(firstpartt[2].toString());
+									.parseInt(firstpartt[2]);
 							int cal1_mnth = Integer
-									.parseInt(firstpartt[1].toString());
+									.parseInt(firstpartt[1]);
 							int cal1_day = Integer
-									.parseInt(firstpartt[0].toString());
+									.parseInt(firstpartt[0]);
 
 							int cal2_yr = Integer
-									.parseInt(firstpart[2].toString());
+									.parseInt(firstpart[2]);
 							int cal2_mnth = Integer
-									.parseInt(firstpart[1].toString());
+									.parseInt(firstpart[1]);
 							int cal2_day = Integer
-									.parseInt(firstpart[0].toString());
+									.parseInt(firstpart[0]);
 
 							// day offset between the GMT date and the local date
 							Calendar calendar11 = Calendar.getInstance();
@@ -1588,12 +1576,6 @@ public class LivePageActivity extends AFCActivity {
 
 								ScoreDateTime = ScoreDateTime + " " + "(+"
 										+ diffdays_intent + ")";
-
-							}
-
-							else {
-
-								ScoreDateTime = ScoreDateTime;
 
 							}
 
@@ -1626,10 +1608,7 @@ public class LivePageActivity extends AFCActivity {
 								((TextView) view
 										.findViewById(R.id.match_time))
 										.setTypeface(tf);
-								String tm = ""
-										+ ScheduleData.get(
-												"date_time_for_pre_match")
-												.substring(0);
+								String tm = ScheduleData.get("date_time_for_pre_match");
 								int diffNo = Integer.parseInt(ScheduleData
 										.get("diff_dates"));
 								if (diffNo > 0) {
@@ -2474,12 +2453,11 @@ public class LivePageActivity extends AFCActivity {
 	 * Callers must test for these before parsing.
 	 */
 	private String download(String str) {
-		final String urlStr = str;
 		InputStream in = null;
 		URLConnection conn = null;
 		String result = null;
 		try {
-			final URL url = new URL(urlStr);
+			final URL url = new URL(str);
 			conn = url.openConnection();
 			if (conn instanceof HttpURLConnection) {
 				final HttpURLConnection httpConn = (HttpURLConnection) conn;

@@ -53,7 +53,7 @@ public class MatchStatsAdapter extends BaseAdapter{
 
         if(row_view==null)
         {
-            row_view=inflater.inflate(R.layout.match_row_stats, pParent, false);;
+            row_view=inflater.inflate(R.layout.match_row_stats, pParent, false);
             holder = new ViewHolder();
             holder.stats_left = (TextView)row_view.findViewById(R.id.leftview);
             holder.stats_center = (TextView)row_view.findViewById(R.id.centerview);
@@ -73,7 +73,7 @@ public class MatchStatsAdapter extends BaseAdapter{
 
         // The font is chosen on every bind from the app_language preference, which defaults to
         // "Arabic". Only the centre label gets it.
-        if(prefs.getString("app_language", "Arabic").toString().equalsIgnoreCase("Arabic"))
+        if(prefs.getString("app_language", "Arabic").equalsIgnoreCase("Arabic"))
         {
             tf = Typeface.createFromAsset(context.getAssets(), "fonts/tahoma.ttf");
         }
@@ -90,7 +90,7 @@ public class MatchStatsAdapter extends BaseAdapter{
 
         // width_screen, home_width and awy_width must each be present and an integer string.
         // Otherwise NullPointerException or NumberFormatException is thrown.
-        holder.screen_width = Integer.parseInt(""+map.get("width_screen").toString());
+        holder.screen_width = Integer.parseInt(map.get("width_screen").toString());
 
         Object home_ints = map.get("home_width");
         int hint = Integer.parseInt(home_ints.toString());

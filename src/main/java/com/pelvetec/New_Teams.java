@@ -144,7 +144,7 @@ public class New_Teams extends AFCActivity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		prefs=getSharedPreferences("demopref", MODE_PRIVATE);
 		// With no stored language the default "Arabic" applies, so the Arabic layout is used.
-		if(prefs.getString("app_language", "Arabic").toString().equalsIgnoreCase("Arabic")){
+		if(prefs.getString("app_language", "Arabic").equalsIgnoreCase("Arabic")){
 			 setContentView(R.layout.copy_of_main_teamssch_ar);
 			 
 			}else{
@@ -424,7 +424,6 @@ public class New_Teams extends AFCActivity {
 			
 		} else {
 			
-			hash_stats = new Hashtable();
 			hash_stats = getcommentary_data(stats_url);
 			if (hash_stats.containsKey("stats_title")) {
 				Object sTitle = hash_stats.get("stats_title");
@@ -538,7 +537,6 @@ public class New_Teams extends AFCActivity {
 			showDialog(1);
 		} else {
 			
-			hash_squad = new Hashtable();
 			hash_squad = getcommentary_data(squad_url);
 			if(hash_squad.containsKey("squad_list")){
 			String[] seperate_data1 = split(
@@ -909,7 +907,6 @@ public class New_Teams extends AFCActivity {
 									intent.putExtra("league_name_score",league_heading);
 									intent.putExtra("is_commentary_available",tmpMatchDetail.is_commentary_available);
 									intent.putExtra("big_flag", big_flag);
-									intent.putExtra("big_flag", big_flag);
 									intent.putExtra("level_of_coverage", tmpMatchDetail.level_of_coverage);
 									intent.putExtra("tempmatchtime", tmpMatchDetail.date_time_for_pre_match);
 									SharedPreferences prefs=getSharedPreferences("demopref", MODE_PRIVATE);
@@ -996,7 +993,7 @@ public class New_Teams extends AFCActivity {
 						// non-numeric item throws NumberFormatException.
 						str_countryname = parent.getItemAtPosition(position).toString();
 						spinner_str1 = countries.elementAt(position).toString();
-						int c = Integer.parseInt(str_countryname.toString());
+						int c = Integer.parseInt(str_countryname);
                     
 						// vector and spinner_str1 are only staged here. The download handlers and
 						// the tab methods copy them into team_name and Team_Id.
@@ -1382,7 +1379,6 @@ public class New_Teams extends AFCActivity {
 					
 				
 						else {
-						hash_data=new Hashtable();
 						
 						
 						String s="matches_" + Team_Id;
@@ -1533,14 +1529,14 @@ public class New_Teams extends AFCActivity {
 							// gmtTime comes from the first token of r, so the date text must
 							// contain no space and be ordered day-month-year with "-". parseInt
 							// accepts leading zeros: "05" gives 5.
-							int cal1_yr = Integer.parseInt(gmtTime[2].toString());
-							int cal1_mnth = Integer.parseInt(gmtTime[1].toString());
-							int cal1_day = Integer.parseInt(gmtTime[0].toString());
+							int cal1_yr = Integer.parseInt(gmtTime[2]);
+							int cal1_mnth = Integer.parseInt(gmtTime[1]);
+							int cal1_day = Integer.parseInt(gmtTime[0]);
 							
 							
-							int cal2_yr = Integer.parseInt(convertedTime[2].toString());
-							int cal2_mnth = Integer.parseInt(convertedTime[1].toString());
-							int cal2_day = Integer.parseInt(convertedTime[0].toString());
+							int cal2_yr = Integer.parseInt(convertedTime[2]);
+							int cal2_mnth = Integer.parseInt(convertedTime[1]);
+							int cal2_day = Integer.parseInt(convertedTime[0]);
 							
 							Calendar calendar1 = Calendar.getInstance();
 							Calendar calendar2 = Calendar.getInstance();
@@ -1685,7 +1681,6 @@ public class New_Teams extends AFCActivity {
 					progress_dialog.dismiss();
 				} else {
 					
-					hash_squad = new Hashtable();
 					hash_squad = getcommentary_data(squad_url);
 					if(hash_squad.containsKey("squad_list")){
 					Object squadData = hash_squad.get("squad_list");

@@ -72,7 +72,7 @@ public class Player_Stats_Adapter extends BaseAdapter {
             // The typeface is chosen only when a new row is inflated, but it is kept in a field
             // and applied to every row, recycled ones too. The language comes from "app_language"
             // in "demopref", which RefreshActivity writes, and defaults to "Arabic".
-            if (prefs.getString("app_language", "Arabic").toString().equalsIgnoreCase("Arabic")) {
+            if (prefs.getString("app_language", "Arabic").equalsIgnoreCase("Arabic")) {
                 tf = Typeface.createFromAsset(context.getAssets(),
                         "fonts/tahoma.ttf");
             } else {

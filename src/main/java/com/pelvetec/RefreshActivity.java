@@ -122,7 +122,7 @@ public class RefreshActivity extends Activity {
 					+ prefs.getString("Language_AR", "Language"));
 
 			// Only the part before the first "0" is shown
-			if (prefs.getString("Language_AR", "Language").toString()
+			if (prefs.getString("Language_AR", "Language")
 					.contains("0")) {
 				System.out.println("YES ZERO");
 
@@ -242,7 +242,7 @@ public class RefreshActivity extends Activity {
 
 				Log.d("language_ARABIC", "language_ARABIC"
 						+ prefs.getString("Language_AR", "Language"));
-				if (prefs.getString("Language_AR", "Language").toString()
+				if (prefs.getString("Language_AR", "Language")
 						.contains("0")) {
 					System.out.println("YES ZERO");
 

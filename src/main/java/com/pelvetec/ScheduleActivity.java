@@ -128,7 +128,7 @@ public class ScheduleActivity extends AFCActivity   {
 		editor = prefs.edit();
 		// Arabic, which is also the default, selects the right-to-left layout and the bundled
 		// Tahoma font. Any other language uses the plain layout with sans serif.
-		String language=prefs.getString("app_language", "Arabic").toString();
+		String language=prefs.getString("app_language", "Arabic");
 		if(language.equalsIgnoreCase("Arabic"))
 		{
 			setContentView(R.layout.schedule_ar);
@@ -153,7 +153,7 @@ public class ScheduleActivity extends AFCActivity   {
 		// parseInt throw, and the catch below then skips every remaining step of this try block.
 		refresh_interval= prefs.getString("data_ref", "30");
 		if(refresh_interval!=null && !refresh_interval.equals(null) && !refresh_interval.equals(" "))
-			refresh_secs= Integer.parseInt(refresh_interval.toString());
+			refresh_secs= Integer.parseInt(refresh_interval);
 		else
 			refresh_secs = 35;
 		
@@ -356,7 +356,7 @@ public class ScheduleActivity extends AFCActivity   {
 			}
 
 			String[] split_var=  getDateInFormat(fixtures[current_date_index]).split(",");
-				String dat_formatted = fixtures[current_date_index].toString();
+				String dat_formatted = fixtures[current_date_index];
 				String days_fromDate = TimeUtil.getDateInFormatForMatch(dat_formatted);
 				String formatedDate = TimeUtil.convertGMTtoLocalTime_New(days_fromDate, "EE, dd-MM-yyyy");
 				String[] fmtdate_split = formatedDate.split(",");
@@ -480,7 +480,7 @@ public class ScheduleActivity extends AFCActivity   {
 			{
 
 				String txt_fromDate = TimeUtil.getDateInFormatForMatch(txtfile_dates.elementAt(i).toString());
-				String formatted_date = TimeUtil.convertGMTtoLocalTime_New(txt_fromDate, "EE, dd-MM-yyyy");;
+				String formatted_date = TimeUtil.convertGMTtoLocalTime_New(txt_fromDate, "EE, dd-MM-yyyy");
 				formatted_dates.addElement(formatted_date);
 			}
 			formatted_dates.add(0, "");
@@ -673,12 +673,12 @@ public class ScheduleActivity extends AFCActivity   {
 						 // becomes 1.
 						 String[] localDt = localDate.split(" ");
 						 String[] convartedDate = localDt[1].split("-");
-						 int cal1_yr   = Integer.parseInt(GMTD[2].toString());
-						 int cal1_mnth = Integer.parseInt(GMTD[1].toString());
-						 int cal1_day  = Integer.parseInt(GMTD[0].toString());
-						 int cal2_yr   = Integer.parseInt(convartedDate[2].toString());
-						 int cal2_mnth = Integer.parseInt(convartedDate[1].toString());
-						 int cal2_day  = Integer.parseInt(convartedDate[0].toString());
+						 int cal1_yr   = Integer.parseInt(GMTD[2]);
+						 int cal1_mnth = Integer.parseInt(GMTD[1]);
+						 int cal1_day  = Integer.parseInt(GMTD[0]);
+						 int cal2_yr   = Integer.parseInt(convartedDate[2]);
+						 int cal2_mnth = Integer.parseInt(convartedDate[1]);
+						 int cal2_day  = Integer.parseInt(convartedDate[0]);
 						 java.util.Calendar calendar1 = Calendar.getInstance();
 				         java.util.Calendar calendar2 = Calendar.getInstance();
 				         // Calendar months are zero-based, so 1 is taken off each month.
@@ -1310,7 +1310,7 @@ public class ScheduleActivity extends AFCActivity   {
 					Log.d("spit_var*****", ""+getDateInFormat(fixtures[current_date_index]));
 					Log.d("fixtures[current_date_index]*****", ""+fixtures[current_date_index]);
 					
-					String dat_formatted = fixtures[current_date_index].toString();
+					String dat_formatted = fixtures[current_date_index];
 					String days_fromDate = TimeUtil.getDateInFormatForMatch(dat_formatted);
 					String formatedDate = TimeUtil.convertGMTtoLocalTime_New(days_fromDate, "EE, dd-MM-yyyy");
 					String[] fmtdate_split = formatedDate.split(",");
@@ -1397,7 +1397,7 @@ public class ScheduleActivity extends AFCActivity   {
 					Log.d("spit_var*****", ""+getDateInFormat(fixtures[current_date_index]));
 					Log.d("fixtures[current_date_index]*****", ""+fixtures[current_date_index]);
 					
-					String dat_formatted = fixtures[current_date_index].toString();
+					String dat_formatted = fixtures[current_date_index];
 					String days_fromDate = TimeUtil.getDateInFormatForMatch(dat_formatted);
 					String formatedDate = TimeUtil.convertGMTtoLocalTime_New(days_fromDate, "EE, dd-MM-yyyy");
 					String[] fmtdate_split = formatedDate.split(",");

@@ -68,7 +68,7 @@ public class ScheduleAdapter extends BaseAdapter {
 				view = inflater.inflate(R.layout.schedule_row_1, pParent , false);
 				layoutType =0;
 				TextView match_time = (TextView) view.findViewById(R.id.match_time);
-				String tm = ""+tmpMatchDetail.date_time_for_pre_match.substring(0);
+				String tm = tmpMatchDetail.date_time_for_pre_match;
 				match_time.setTypeface(tf);
 				// A positive day difference is appended after the converted time: with diff_dates
 				// 1 the text ends in " (+1)".
@@ -84,7 +84,7 @@ public class ScheduleAdapter extends BaseAdapter {
 				view = inflater.inflate(R.layout.schedule_row_1, pParent , false);
 				layoutType =0;
 				TextView match_time = (TextView) view.findViewById(R.id.match_time);
-				String tm = ""+tmpMatchDetail.date_time_for_pre_match.substring(0);
+				String tm = tmpMatchDetail.date_time_for_pre_match;
 				match_time.setTypeface(tf);
 				if(tmpMatchDetail.diff_dates > 0 ){
 					match_time.setText(Farsi.Convert(""+tm)+" "+"(+"+tmpMatchDetail.diff_dates+")");

@@ -62,7 +62,7 @@ public class SpinerBaseAdapter extends BaseAdapter {
 		if (row == null) {
 			
 			LayoutInflater inflater = act.getLayoutInflater();
-			if (prefs.getString("app_language", "Arabic").toString()
+			if (prefs.getString("app_language", "Arabic")
 					.equalsIgnoreCase("Arabic")) {
 				row = inflater.inflate(R.layout.squadmain_ar, null);
 				tf = Typeface.createFromAsset(act.getAssets(), "fonts/tahoma.ttf");

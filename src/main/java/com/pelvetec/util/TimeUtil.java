@@ -30,8 +30,7 @@ public class TimeUtil {
 	    dateFormatGmt.setTimeZone(TimeZone.getDefault());
 
 	    SimpleDateFormat spf=new SimpleDateFormat(requiredDateFormat);           
-	    String United = spf.format(localDate);
-	    return United;
+	    return spf.format(localDate);
 	}
 	
 	/**
@@ -54,8 +53,7 @@ public class TimeUtil {
 	    dateFormatGmt.setTimeZone(TimeZone.getDefault());
 
 	    SimpleDateFormat spf=new SimpleDateFormat(requiredDateFormat);           
-	    String United = spf.format(localDate);
-	    return United;
+	    return spf.format(localDate);
 	}
 	
 	/**
@@ -63,14 +61,12 @@ public class TimeUtil {
 	 * name of the third month.
 	 */
 	public static String getDateInFormat(String Date){
-		String newDate = new String();
 		String year = Date.substring(0, 4);
 		String month = Date.substring(4, 6);
 		String day = Date.substring(6, 8);
 		String tmp = DateUtils.getMonthString(Integer.parseInt(month)-1, DateUtils.LENGTH_LONG);
 		Log.d("TimeUtil","tmp   @#@#@#   :" +tmp);
-		newDate = day+" "+tmp+", "+year;
-		return newDate;
+		return day+" "+tmp+", "+year;
 	}
 	
 
@@ -78,12 +74,10 @@ public class TimeUtil {
 	 * Reorders yyyyMMdd into dd-MM-yyyy, the pattern that convertGMTtoLocalTime_New parses.
 	 */
 	public static String getDateInFormatForMatch(String Date){
-		String newDate = new String();
 		String year = Date.substring(0, 4);
 		String month = Date.substring(4, 6);
 		String day = Date.substring(6, 8);
-		newDate = day+"-"+month+"-"+year;
-		return newDate;
+		return day+"-"+month+"-"+year;
 	}
 	
 }
