@@ -2504,46 +2504,46 @@ public class LivePageActivity extends AFCActivity {
 
 	/************ localized day and month names **********/
 
-	public String getDay(String Month) {
+	public String getDay(String Day) {
 		// Accepts a short English day name, or a day number with Sunday as 1 and Saturday as 7,
 		// the Calendar.DAY_OF_WEEK numbering. Returns the localised name from preferences, with
 		// the English short name as fallback. Anything else comes back unchanged.
-		String Monthformatted = new String();
-		Log.d("Month", Month);
+		String Dayformatted = new String();
+		Log.d("Month", Day);
 
-		if (Month.equalsIgnoreCase("Mon") || Month.equalsIgnoreCase("02")
-				|| Month.equalsIgnoreCase("2")) {
+		if (Day.equalsIgnoreCase("Mon") || Day.equalsIgnoreCase("02")
+				|| Day.equalsIgnoreCase("2")) {
 
-			Monthformatted = prefs.getString("mon", "Mon");
-		} else if (Month.equalsIgnoreCase("Tue") || Month.equalsIgnoreCase("03")
-				|| Month.equalsIgnoreCase("3")) {
+			Dayformatted = prefs.getString("mon", "Mon");
+		} else if (Day.equalsIgnoreCase("Tue") || Day.equalsIgnoreCase("03")
+				|| Day.equalsIgnoreCase("3")) {
 
-			Monthformatted = prefs.getString("tue", "Tue");
-		} else if (Month.equalsIgnoreCase("Wed") || Month.equalsIgnoreCase("04")
-				|| Month.equalsIgnoreCase("4")) {
+			Dayformatted = prefs.getString("tue", "Tue");
+		} else if (Day.equalsIgnoreCase("Wed") || Day.equalsIgnoreCase("04")
+				|| Day.equalsIgnoreCase("4")) {
 
-			Monthformatted = prefs.getString("wed", "Wed");
-		} else if (Month.equalsIgnoreCase("Thu") || Month.equalsIgnoreCase("05")
-				|| Month.equalsIgnoreCase("5")) {
+			Dayformatted = prefs.getString("wed", "Wed");
+		} else if (Day.equalsIgnoreCase("Thu") || Day.equalsIgnoreCase("05")
+				|| Day.equalsIgnoreCase("5")) {
 
-			Monthformatted = prefs.getString("thur", "Thu");
-		} else if (Month.equalsIgnoreCase("Fri") || Month.equalsIgnoreCase("06")
-				|| Month.equalsIgnoreCase("6")) {
+			Dayformatted = prefs.getString("thur", "Thu");
+		} else if (Day.equalsIgnoreCase("Fri") || Day.equalsIgnoreCase("06")
+				|| Day.equalsIgnoreCase("6")) {
 
-			Monthformatted = prefs.getString("fri", "Fri");
-		} else if (Month.equalsIgnoreCase("Sat") || Month.equalsIgnoreCase("07")
-				|| Month.equalsIgnoreCase("7")) {
+			Dayformatted = prefs.getString("fri", "Fri");
+		} else if (Day.equalsIgnoreCase("Sat") || Day.equalsIgnoreCase("07")
+				|| Day.equalsIgnoreCase("7")) {
 
-			Monthformatted = prefs.getString("sat", "Sat");
-		} else if (Month.equalsIgnoreCase("Sun") || Month.equalsIgnoreCase("01")
-				|| Month.equalsIgnoreCase("1")) {
+			Dayformatted = prefs.getString("sat", "Sat");
+		} else if (Day.equalsIgnoreCase("Sun") || Day.equalsIgnoreCase("01")
+				|| Day.equalsIgnoreCase("1")) {
 
-			Monthformatted = prefs.getString("sun", "Sun");
+			Dayformatted = prefs.getString("sun", "Sun");
 		} else {
-			Monthformatted = Month;
+			Dayformatted = Day;
 		}
 
-		return Monthformatted;
+		return Dayformatted;
 
 	}
 

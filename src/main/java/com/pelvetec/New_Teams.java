@@ -70,8 +70,8 @@ public class New_Teams extends AFCActivity {
 	int build_version;
 	Button schedule_btn;
 	String Team_Id;
-	private String team_url = null;
-	private String squad_url = null;
+	private String team_reply = null;
+	private String squad_reply = null;
 	ListView team_list;
 	String team_name;
 	Hashtable hashtable;
@@ -79,30 +79,30 @@ public class New_Teams extends AFCActivity {
 	Integer spinner_position;
 	Vector count;
 	/**
-	 * Team ids, index-aligned with count_teams; index 0 is the current team.
+	 * Team ids, index-aligned with team_names; index 0 is the current team.
 	 */
-	Vector <String>countries;
+	Vector <String>team_ids;
 	/**
 	 * Team names shown in the spinner; index 0 is the current team.
 	 */
-	Vector <String>count_teams;
+	Vector <String>team_names;
 	/**
 	 * Name of the last team picked in the spinner; null until a pick is made.
 	 */
-	String vector;
+	String picked_team_name;
 	String dropdwn_value;
 	String teams_url;
-	Spinner s;
+	Spinner team_spinner;
 	private String spinner_str = null;
 	/**
-	 * Id of the last team picked, copied into Team_Id together with vector.
+	 * Id of the last team picked, copied into Team_Id together with picked_team_name.
 	 */
 	private String spinner_str1 = null;
 	private String spinner_str2 = null;
 	private String[] team_fullsch = null;
 	String[] team_squad = null;
 	ScheduleAdapter sch_adapter;
-	String str_countryname;
+	String str_position;
 	/**
 	 * Counts spinner selection callbacks; the first one is ignored.
 	 */
@@ -166,13 +166,13 @@ public class New_Teams extends AFCActivity {
 		big_flag = bundle.getString("big_flag");
 		tf = Typeface.createFromAsset(this.getAssets(),"fonts/tahoma.ttf");
 		btn_drop=(TextView) findViewById(R.id.btn_drop);
-		s = (Spinner) this.findViewById(R.id.Spinner_teams);
+		team_spinner = (Spinner) this.findViewById(R.id.Spinner_teams);
 		btn_drop.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				// Taps on the label open the spinner's drop-down.
-				s.performClick();
+				team_spinner.performClick();
 				
 			}
 		});
@@ -257,7 +257,7 @@ public class New_Teams extends AFCActivity {
 					hashtable = new Hashtable();
 					tset = new TreeSet();
 					count = new Vector();
-					countries = new Vector();
+					team_ids = new Vector();
 			
 					
 					// The team list is the value of the second "&" pair: "|"-separated teams, each
@@ -269,14 +269,14 @@ public class New_Teams extends AFCActivity {
 					String[] teams = s2[1].split("[|]");
 					for (int i = 0; i < teams.length; i++) {
 						this.team_squad = teams[i].split("~");
-					countries.addElement(team_squad[0]);
+					team_ids.addElement(team_squad[0]);
 					
 					
 					}
-					 count_teams=new Vector<String>();
+					 team_names=new Vector<String>();
 					for (int i = 0; i < teams.length; i++) {
 						this.team_squad = teams[i].split("~");
-						count_teams.addElement(team_squad[1]);
+						team_names.addElement(team_squad[1]);
 				
 					}
 					
@@ -284,35 +284,35 @@ public class New_Teams extends AFCActivity {
 					// tset is reused, so once the ids are added the second loop also visits the
 					// names. Each distinct value is visited once, and indexOf removes only its
 					// first match.
-					tset.addAll(count_teams);
+					tset.addAll(team_names);
 					Iterator itr = tset.iterator();
 					while (itr.hasNext()) {
 
-						String cntry_nm = itr.next().toString();
+						String team_value = itr.next().toString();
 					
-						if (cntry_nm.equalsIgnoreCase(team_name)) {
+						if (team_value.equalsIgnoreCase(team_name)) {
 				
-							int c = count_teams.indexOf(cntry_nm);
+							int c = team_names.indexOf(team_value);
 							
-							count_teams.removeElement(count_teams.elementAt(c));
+							team_names.removeElement(team_names.elementAt(c));
 						
 						}
 					}
 					
 					// the current team goes first in the spinner
-					count_teams.add(0, team_name);
+					team_names.add(0, team_name);
 					
-					tset.addAll(countries);
+					tset.addAll(team_ids);
 					Iterator itrs = tset.iterator();
                    while (itrs.hasNext()) {
 				
-						String cntry_nm = itrs.next().toString();
-						Log.d("cntry_nm", cntry_nm);
-						if (cntry_nm.equalsIgnoreCase(Team_Id)) {
+						String team_value = itrs.next().toString();
+						Log.d("team_value", team_value);
+						if (team_value.equalsIgnoreCase(Team_Id)) {
 							
-							 int c = countries.indexOf(cntry_nm);
+							 int c = team_ids.indexOf(team_value);
 							
-							countries.removeElement(countries.elementAt(c));
+							team_ids.removeElement(team_ids.elementAt(c));
 							
 						}else
 						{
@@ -320,21 +320,21 @@ public class New_Teams extends AFCActivity {
 						}
 					}
 					
-					// Ids get the same move to the front, so index 0 of countries and count_teams
+					// Ids get the same move to the front, so index 0 of team_ids and team_names
 					// is the current team.
-					countries.add(0, Team_Id);
+					team_ids.add(0, Team_Id);
 					
 					Log.d("Team_Id", Team_Id+"");
 					Log.d("team_name", team_name+"");
-					Log.d("count_teams", count_teams+"");
-					Log.d("countries", countries+"");
-					SpinerBaseAdapter baseAdapter=new SpinerBaseAdapter(count_teams,this);
-					    s.setAdapter(baseAdapter);
+					Log.d("team_names", team_names+"");
+					Log.d("team_ids", team_ids+"");
+					SpinerBaseAdapter baseAdapter=new SpinerBaseAdapter(team_names,this);
+					    team_spinner.setAdapter(baseAdapter);
 					    baseAdapter.notifyDataSetChanged();
 					    
 						// Attached after setAdapter. The first callback it receives is the one
 						// skipped through isNotSelect.
-						s.setOnItemSelectedListener(selectListener_sch);
+						team_spinner.setOnItemSelectedListener(selectListener_sch);
 					
 					// Called on the UI thread, so this runs at once. The fixtures tab is the first
 					// one loaded.
@@ -393,9 +393,9 @@ public class New_Teams extends AFCActivity {
 			showDialog(1);
 		} else {
 
-		if (vector!=null&&!vector.equals(null) && !vector.equals(" ")) {
+		if (picked_team_name!=null&&!picked_team_name.equals(null) && !picked_team_name.equals(" ")) {
 
-			team_name = vector;
+			team_name = picked_team_name;
 
 			Team_Id = spinner_str1;
 	
@@ -416,15 +416,15 @@ public class New_Teams extends AFCActivity {
 		team_list.setAdapter(stats_adapter);
 		stats_adapter.notifyDataSetChanged();
 		// Reads the same per-team file as the squad tab.
-		String stats_url = HttpUtil.getDataFromURL(prefs.getString("BaseUrl", "BaseUrl") + league_name
+		String stats_reply = HttpUtil.getDataFromURL(prefs.getString("BaseUrl", "BaseUrl") + league_name
 				+ "_team_" + Team_Id + ".txt");
 
-		if (stats_url == null || !NetworkBroadcastReceiver.isNetworkAvailable) {
+		if (stats_reply == null || !NetworkBroadcastReceiver.isNetworkAvailable) {
 			showDialog(1);
 			
 		} else {
 			
-			hash_stats = getcommentary_data(stats_url);
+			hash_stats = getcommentary_data(stats_reply);
 			if (hash_stats.containsKey("stats_title")) {
 				Object sTitle = hash_stats.get("stats_title");
 
@@ -507,9 +507,9 @@ public class New_Teams extends AFCActivity {
 			showDialog(1);
 		} else {
 			
-		if (vector!=null&&!vector.equals(null) && !vector.equals(" ")) {
+		if (picked_team_name!=null&&!picked_team_name.equals(null) && !picked_team_name.equals(" ")) {
 
-			team_name = vector;
+			team_name = picked_team_name;
 			Team_Id = spinner_str1;
 
 		}
@@ -529,15 +529,15 @@ public class New_Teams extends AFCActivity {
 		final TeamSquad_Adapter teamsquad_adapter = new TeamSquad_Adapter(this,
 				squadList);
 		teamsquad_adapter.notifyDataSetChanged();
-		squad_url = HttpUtil.getDataFromURL(prefs.getString("BaseUrl", "BaseUrl")
+		squad_reply = HttpUtil.getDataFromURL(prefs.getString("BaseUrl", "BaseUrl")
 				+ league_name + "_team_" + Team_Id + ".txt");
 
-		if (squad_url == null
+		if (squad_reply == null
 				|| !NetworkBroadcastReceiver.isNetworkAvailable) {
 			showDialog(1);
 		} else {
 			
-			hash_squad = getcommentary_data(squad_url);
+			hash_squad = getcommentary_data(squad_reply);
 			if(hash_squad.containsKey("squad_list")){
 			String[] seperate_data1 = split(
 					hash_squad.get("squad_list").toString(), "|");
@@ -760,41 +760,41 @@ public class New_Teams extends AFCActivity {
 	 * Maps a weekday abbreviation or number to the stored text. Numbers run from 1 = Sunday to 7 =
 	 * Saturday, with or without a leading zero. Anything else is returned unchanged.
 	 */
-	public String getDay(String Month) {
+	public String getDay(String Day) {
 
-		String Monthformatted = new String();
-		Log.d("Month", Month);
-		if (Month.equalsIgnoreCase("Mon") || Month.equalsIgnoreCase("02")||Month.equalsIgnoreCase("2")) {
+		String Dayformatted = new String();
+		Log.d("Month", Day);
+		if (Day.equalsIgnoreCase("Mon") || Day.equalsIgnoreCase("02")||Day.equalsIgnoreCase("2")) {
 
-			return Monthformatted = prefs.getString("mon","Mon");
+			return Dayformatted = prefs.getString("mon","Mon");
 
-		} else if (Month.equalsIgnoreCase("Tue") || Month.equalsIgnoreCase("03")|| Month.equalsIgnoreCase("3")) {
+		} else if (Day.equalsIgnoreCase("Tue") || Day.equalsIgnoreCase("03")|| Day.equalsIgnoreCase("3")) {
 
-			return Monthformatted = prefs.getString("tue","Tue");
+			return Dayformatted = prefs.getString("tue","Tue");
 
-		} else if (Month.equalsIgnoreCase("Wed") || Month.equalsIgnoreCase("04")|| Month.equalsIgnoreCase("4")) {
+		} else if (Day.equalsIgnoreCase("Wed") || Day.equalsIgnoreCase("04")|| Day.equalsIgnoreCase("4")) {
 
-			return Monthformatted = prefs.getString("wed","Wed");
+			return Dayformatted = prefs.getString("wed","Wed");
 
-		} else if (Month.equalsIgnoreCase("Thu") || Month.equalsIgnoreCase("05") || Month.equalsIgnoreCase("5")) {
+		} else if (Day.equalsIgnoreCase("Thu") || Day.equalsIgnoreCase("05") || Day.equalsIgnoreCase("5")) {
 
-			return Monthformatted = prefs.getString("thur","Thu");
+			return Dayformatted = prefs.getString("thur","Thu");
 
-		} else if (Month.equalsIgnoreCase("Fri") || Month.equalsIgnoreCase("06") || Month.equalsIgnoreCase("6")) {
+		} else if (Day.equalsIgnoreCase("Fri") || Day.equalsIgnoreCase("06") || Day.equalsIgnoreCase("6")) {
 
-			return Monthformatted = prefs.getString("fri","Fri");
+			return Dayformatted = prefs.getString("fri","Fri");
 
-		} else if (Month.equalsIgnoreCase("Sat") || Month.equalsIgnoreCase("07")  || Month.equalsIgnoreCase("7")) {
+		} else if (Day.equalsIgnoreCase("Sat") || Day.equalsIgnoreCase("07")  || Day.equalsIgnoreCase("7")) {
 
-			return Monthformatted = prefs.getString("sat","Sat");
+			return Dayformatted = prefs.getString("sat","Sat");
 
-		} else if (Month.equalsIgnoreCase("Sun") || Month.equalsIgnoreCase("01")  || Month.equalsIgnoreCase("1")) {
+		} else if (Day.equalsIgnoreCase("Sun") || Day.equalsIgnoreCase("01")  || Day.equalsIgnoreCase("1")) {
 			
-			return Monthformatted = prefs.getString("sun","Sun");
+			return Dayformatted = prefs.getString("sun","Sun");
 
 		}
 
-		return Monthformatted = Month;
+		return Dayformatted = Day;
 
 	}
 	
@@ -988,16 +988,16 @@ public class New_Teams extends AFCActivity {
 					// the first selection comes from setting the adapter, not from the user
 					if(isNotSelect!=0){
 						
-						// The position picks the team id from countries. The adapter item must
-						// parse as an int, which then indexes count_teams for the name; a
+						// The position picks the team id from team_ids. The adapter item must
+						// parse as an int, which then indexes team_names for the name; a
 						// non-numeric item throws NumberFormatException.
-						str_countryname = parent.getItemAtPosition(position).toString();
-						spinner_str1 = countries.elementAt(position).toString();
-						int c = Integer.parseInt(str_countryname);
+						str_position = parent.getItemAtPosition(position).toString();
+						spinner_str1 = team_ids.elementAt(position).toString();
+						int c = Integer.parseInt(str_position);
                     
-						// vector and spinner_str1 are only staged here. The download handlers and
-						// the tab methods copy them into team_name and Team_Id.
-						vector = count_teams.elementAt(c).toString();
+						// picked_team_name and spinner_str1 are only staged here. The download
+						// handlers and the tab methods copy them into team_name and Team_Id.
+						picked_team_name = team_names.elementAt(c).toString();
 							
 							 schedule_btn.setBackgroundResource(R.drawable.team_player_tab_highlight);
 				   		  	squad_btn.setBackgroundResource(R.drawable.team_player_tab);
@@ -1360,18 +1360,18 @@ public class New_Teams extends AFCActivity {
 					
 					// Team_Id must follow the spinner pick before the "matches_" key below is
 					// built.
-					if (vector!=null&&!vector.equals(null)&& !vector.equals(". ")) {
+					if (picked_team_name!=null&&!picked_team_name.equals(null)&& !picked_team_name.equals(". ")) {
 
-						team_name = vector;
+						team_name = picked_team_name;
 						Team_Id = spinner_str1;
 						
 
 					}
 					
-					team_url = result;
+					team_reply = result;
 					// Both null and the text "NO NETWORK" count as no data. An empty reply has no
 					// "matches_" key and only logs "nodata".
-					if (team_url == null || "NO NETWORK".equals(team_url)){
+					if (team_reply == null || "NO NETWORK".equals(team_reply)){
 						showDialog(1);
 						progress_dialog.dismiss();
 						
@@ -1383,7 +1383,7 @@ public class New_Teams extends AFCActivity {
 						
 						String s="matches_" + Team_Id;
 					
-						hash_data=getcommentary_data(team_url);
+						hash_data=getcommentary_data(team_reply);
 						// The key "matches_" + Team_Id picks this team's fixtures out of the
 						// league-wide results file.
 						if(hash_data.containsKey("matches_" + Team_Id)){
@@ -1405,7 +1405,7 @@ public class New_Teams extends AFCActivity {
 						String[] team_fullsch1 = split(
 								teamData.toString(), "|");
 						
-						team_fullsch = team_url.split("&");
+						team_fullsch = team_reply.split("&");
 						
 						String[] data_align = team_fullsch[1].split("[=]");
 						for (int i = 0; i < team_fullsch1.length; i++) {
@@ -1648,9 +1648,9 @@ public class New_Teams extends AFCActivity {
 					} else {
 						
 
-				if (vector!=null&&!vector.equals(null) && !vector.equals(" ")) {
+				if (picked_team_name!=null&&!picked_team_name.equals(null) && !picked_team_name.equals(" ")) {
 
-					team_name = vector;
+					team_name = picked_team_name;
 					Team_Id = spinner_str1;
 
 				}
@@ -1673,15 +1673,15 @@ public class New_Teams extends AFCActivity {
 				teamsquad_adapter.notifyDataSetChanged();
 				
 			
-				squad_url = result;
+				squad_reply = result;
 
-				if (squad_url == null
+				if (squad_reply == null
 						|| !NetworkBroadcastReceiver.isNetworkAvailable) {
 					showDialog(1);
 					progress_dialog.dismiss();
 				} else {
 					
-					hash_squad = getcommentary_data(squad_url);
+					hash_squad = getcommentary_data(squad_reply);
 					if(hash_squad.containsKey("squad_list")){
 					Object squadData = hash_squad.get("squad_list");
 					String[] seperate_data1 = split(

@@ -411,10 +411,10 @@ public class ScheduleActivity extends AFCActivity   {
 			Iterator itrs=tset.iterator();
 			while(itrs.hasNext())
 			{
-				String cntry_nm=itrs.next().toString();
-				if(cntry_nm.equalsIgnoreCase(fixtures[current_date_index]))
+				String date_value=itrs.next().toString();
+				if(date_value.equalsIgnoreCase(fixtures[current_date_index]))
 				{
-					int c=date_of_match.indexOf(cntry_nm);
+					int c=date_of_match.indexOf(date_value);
 					date_of_match.removeElement(date_of_match.elementAt(c));
 				}
 			}
@@ -457,10 +457,10 @@ public class ScheduleActivity extends AFCActivity   {
 			Iterator itr=tset.iterator();
 			while(itr.hasNext())
 			{
-				String cntry_nm=itr.next().toString();
-				if(cntry_nm.equalsIgnoreCase(value_dates))
+				String date_value=itr.next().toString();
+				if(date_value.equalsIgnoreCase(value_dates))
 				{
-					int c=matchdate.indexOf(cntry_nm);
+					int c=matchdate.indexOf(date_value);
 					matchdate.removeElement(matchdate.elementAt(c));
 				}
 			}
@@ -469,10 +469,10 @@ public class ScheduleActivity extends AFCActivity   {
 			Iterator itrss=tset_new.iterator();
 			while(itr.hasNext())
 			{
-				String cntry_nm=itr.next().toString();
-				if(cntry_nm.equalsIgnoreCase(value_dates))
+				String date_value=itr.next().toString();
+				if(date_value.equalsIgnoreCase(value_dates))
 				{
-					int c=txtfile_dates.indexOf(cntry_nm);
+					int c=txtfile_dates.indexOf(date_value);
 					txtfile_dates.removeElement(matchdate.elementAt(c));
 				}
 			}
@@ -1106,30 +1106,30 @@ public class ScheduleActivity extends AFCActivity   {
 	 * Accepts a day abbreviation or a number from 1 = Sun to 7 = Sat. Thursday is stored under
 	 * "thur". Unmatched text is returned unchanged.
 	 */
-	public String getDay(String Month)
+	public String getDay(String Day)
 	{
-		String Monthformatted = new String();
-		   Log.d("Month",Month);
-	if(Month.equalsIgnoreCase("Mon") || (Month.equalsIgnoreCase("02") )|| (Month.equalsIgnoreCase("2")) )
-		 Monthformatted = prefs.getString("mon","Mon");
-	   else if(Month.equalsIgnoreCase("Tue") || (Month.equalsIgnoreCase("03") )|| (Month.equalsIgnoreCase("3")))
-	    	Monthformatted = prefs.getString("tue","Tue");
-	   else if(Month.equalsIgnoreCase("Wed") || (Month.equalsIgnoreCase("04")) || (Month.equalsIgnoreCase("4")) )
-		   Monthformatted = prefs.getString("wed","Wed");
-	   else if(Month.equalsIgnoreCase("Thu") || (Month.equalsIgnoreCase("05")) || (Month.equalsIgnoreCase("5")))
-		   Monthformatted = prefs.getString("thur","Thu");
-	   else if(Month.equalsIgnoreCase("Fri") || (Month.equalsIgnoreCase("06")) || (Month.equalsIgnoreCase("6")) )
-		   Monthformatted = prefs.getString("fri","Fri");
-	   else if(Month.equalsIgnoreCase("Sat") || (Month.equalsIgnoreCase("07")) || (Month.equalsIgnoreCase("7")))
-		   Monthformatted = prefs.getString("sat","Sat");
-	   else if(Month.equalsIgnoreCase("Sun") || (Month.equalsIgnoreCase("01") )|| (Month.equalsIgnoreCase("1")))
-		   Monthformatted = prefs.getString("sun","Sun");
+		String Dayformatted = new String();
+		   Log.d("Month",Day);
+	if(Day.equalsIgnoreCase("Mon") || (Day.equalsIgnoreCase("02") )|| (Day.equalsIgnoreCase("2")) )
+		 Dayformatted = prefs.getString("mon","Mon");
+	   else if(Day.equalsIgnoreCase("Tue") || (Day.equalsIgnoreCase("03") )|| (Day.equalsIgnoreCase("3")))
+	    	Dayformatted = prefs.getString("tue","Tue");
+	   else if(Day.equalsIgnoreCase("Wed") || (Day.equalsIgnoreCase("04")) || (Day.equalsIgnoreCase("4")) )
+		   Dayformatted = prefs.getString("wed","Wed");
+	   else if(Day.equalsIgnoreCase("Thu") || (Day.equalsIgnoreCase("05")) || (Day.equalsIgnoreCase("5")))
+		   Dayformatted = prefs.getString("thur","Thu");
+	   else if(Day.equalsIgnoreCase("Fri") || (Day.equalsIgnoreCase("06")) || (Day.equalsIgnoreCase("6")) )
+		   Dayformatted = prefs.getString("fri","Fri");
+	   else if(Day.equalsIgnoreCase("Sat") || (Day.equalsIgnoreCase("07")) || (Day.equalsIgnoreCase("7")))
+		   Dayformatted = prefs.getString("sat","Sat");
+	   else if(Day.equalsIgnoreCase("Sun") || (Day.equalsIgnoreCase("01") )|| (Day.equalsIgnoreCase("1")))
+		   Dayformatted = prefs.getString("sun","Sun");
 		else
 		{
-			Monthformatted = Month;
+			Dayformatted = Day;
 		}
 	   
-		return Monthformatted;
+		return Dayformatted;
 	}
 	
 	/**

@@ -171,38 +171,38 @@ public class Schedule_SpinnerAdapter extends BaseAdapter{
 	 * Takes a day token. The numeric codes run from 1 for Sunday to 7 for Saturday, as in
 	 * java.util.Calendar.
 	 */
-	public String getDay(String Month){
-		String Monthformatted = new String();
+	public String getDay(String Day){
+		String Dayformatted = new String();
 		
-		Log.d("Month",Month);
+		Log.d("Month",Day);
 		
-		if(Month.equalsIgnoreCase("Mon") || Month.equalsIgnoreCase("02") || Month.equalsIgnoreCase("2")){
-			Monthformatted = prefs.getString("mon","Mon");
+		if(Day.equalsIgnoreCase("Mon") || Day.equalsIgnoreCase("02") || Day.equalsIgnoreCase("2")){
+			Dayformatted = prefs.getString("mon","Mon");
 		}
-		else if(Month.equalsIgnoreCase("Tue") || Month.equalsIgnoreCase("03") || Month.equalsIgnoreCase("3")){
-			Monthformatted = prefs.getString("tue","Tue");
+		else if(Day.equalsIgnoreCase("Tue") || Day.equalsIgnoreCase("03") || Day.equalsIgnoreCase("3")){
+			Dayformatted = prefs.getString("tue","Tue");
 		}
-		else if(Month.equalsIgnoreCase("Wed") || Month.equalsIgnoreCase("04") || Month.equalsIgnoreCase("4")){
-			Monthformatted = prefs.getString("wed","Wed");
+		else if(Day.equalsIgnoreCase("Wed") || Day.equalsIgnoreCase("04") || Day.equalsIgnoreCase("4")){
+			Dayformatted = prefs.getString("wed","Wed");
 		}
-		else if(Month.equalsIgnoreCase("Thu") || Month.equalsIgnoreCase("05") || Month.equalsIgnoreCase("5")){
+		else if(Day.equalsIgnoreCase("Thu") || Day.equalsIgnoreCase("05") || Day.equalsIgnoreCase("5")){
 			// Thursday is stored under "thur", unlike the other three-letter keys.
-			Monthformatted = prefs.getString("thur","Thu");
+			Dayformatted = prefs.getString("thur","Thu");
 		}
-		else if(Month.equalsIgnoreCase("Fri") || Month.equalsIgnoreCase("06") || Month.equalsIgnoreCase("6")){
-			Monthformatted = prefs.getString("fri","Fri");
+		else if(Day.equalsIgnoreCase("Fri") || Day.equalsIgnoreCase("06") || Day.equalsIgnoreCase("6")){
+			Dayformatted = prefs.getString("fri","Fri");
 		}
-		else if(Month.equalsIgnoreCase("Sat") || Month.equalsIgnoreCase("07") || Month.equalsIgnoreCase("7")){
-			Monthformatted = prefs.getString("sat","Sat");
+		else if(Day.equalsIgnoreCase("Sat") || Day.equalsIgnoreCase("07") || Day.equalsIgnoreCase("7")){
+			Dayformatted = prefs.getString("sat","Sat");
 		}
-		else if(Month.equalsIgnoreCase("Sun") || Month.equalsIgnoreCase("01") || Month.equalsIgnoreCase("1")){
-			Monthformatted = prefs.getString("sun","Sun");
+		else if(Day.equalsIgnoreCase("Sun") || Day.equalsIgnoreCase("01") || Day.equalsIgnoreCase("1")){
+			Dayformatted = prefs.getString("sun","Sun");
 		}else{
 			// Unrecognised tokens are returned unchanged.
-			Monthformatted = Month;
+			Dayformatted = Day;
 		}
 			
-		return Monthformatted;
+		return Dayformatted;
 	}
 
 }
