@@ -817,10 +817,7 @@ public class LivePageActivity extends AFCActivity {
 											// The stored ScoreDateTime has no suffix, so "(+n)" is
 											// added exactly once here before it is saved and sent.
 											int diffdays_key = Integer
-													.parseInt(ScheduleData
-															.get(
-																	"diff_dates")
-															.toString());
+													.parseInt(ScheduleData.get("diff_dates"));
 
 											if (diffdays_key > 0) {
 
@@ -985,10 +982,7 @@ public class LivePageActivity extends AFCActivity {
 															ScheduleData.get("date_time_for_pre_match"));
 
 													int diffdays_key = Integer
-															.parseInt(ScheduleData
-																	.get(
-																			"diff_dates")
-																	.toString());
+															.parseInt(ScheduleData.get("diff_dates"));
 
 													if (diffdays_key > 0) {
 
@@ -1136,10 +1130,7 @@ public class LivePageActivity extends AFCActivity {
 															ScheduleData.get("date_time_for_pre_match"));
 
 													int diffdays_key = Integer
-															.parseInt(ScheduleData
-																	.get(
-																			"diff_dates")
-																	.toString());
+															.parseInt(ScheduleData.get("diff_dates"));
 
 													if (diffdays_key > 0) {
 
@@ -1299,10 +1290,7 @@ public class LivePageActivity extends AFCActivity {
 														ScheduleData.get("date_time_for_pre_match"));
 
 												int diffdays_key = Integer
-														.parseInt(ScheduleData
-																.get(
-																		"diff_dates")
-																.toString());
+														.parseInt(ScheduleData.get("diff_dates"));
 
 												if (diffdays_key > 0) {
 
@@ -1694,10 +1682,7 @@ public class LivePageActivity extends AFCActivity {
 													ScheduleData.get("date_time_for_pre_match"));
 
 											int diffdays_key = Integer
-													.parseInt(ScheduleData
-															.get(
-																	"diff_dates")
-															.toString());
+													.parseInt(ScheduleData.get("diff_dates"));
 
 											if (diffdays_key > 0) {
 
@@ -1850,10 +1835,7 @@ public class LivePageActivity extends AFCActivity {
 															ScheduleData.get("date_time_for_pre_match"));
 
 													int diffdays_key = Integer
-															.parseInt(ScheduleData
-																	.get(
-																			"diff_dates")
-																	.toString());
+															.parseInt(ScheduleData.get("diff_dates"));
 
 													if (diffdays_key > 0) {
 
@@ -1995,10 +1977,7 @@ public class LivePageActivity extends AFCActivity {
 															ScheduleData.get("date_time_for_pre_match"));
 
 													int diffdays_key = Integer
-															.parseInt(ScheduleData
-																	.get(
-																			"diff_dates")
-																	.toString());
+															.parseInt(ScheduleData.get("diff_dates"));
 
 													if (diffdays_key > 0) {
 
@@ -2153,10 +2132,7 @@ public class LivePageActivity extends AFCActivity {
 														ScheduleData.get("date_time_for_pre_match"));
 
 												int diffdays_key = Integer
-														.parseInt(ScheduleData
-																.get(
-																		"diff_dates")
-																.toString());
+														.parseInt(ScheduleData.get("diff_dates"));
 
 												if (diffdays_key > 0) {
 

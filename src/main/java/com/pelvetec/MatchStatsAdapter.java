@@ -143,7 +143,7 @@ public class MatchStatsAdapter extends BaseAdapter{
                 // black divider between the bars.
                 holder.home_colors.setBackgroundColor(Color.parseColor(""+map.get("homecolors")));
                 holder.away_colors.setBackgroundColor(Color.parseColor(""+map.get("awaycolors")));
-                holder.divider.setBackgroundColor(Color.parseColor("#000000"));
+                holder.divider.setBackgroundColor(Color.BLACK);
                 holder.home_colors.setWidth(hint);
                 holder.away_colors.setWidth(awint);
             }

@@ -114,7 +114,7 @@ public class Player_Stats_Adapter extends BaseAdapter {
         } else {
             viewHolder.stats_right.setText(" ");
         }
-        viewHolder.stats_left.setTextColor(Color.parseColor("#FFFFFF"));
+        viewHolder.stats_left.setTextColor(Color.WHITE);
         viewHolder.width_screen = this.width;
 
 
@@ -140,11 +140,9 @@ public class Player_Stats_Adapter extends BaseAdapter {
             viewHolder.away_colors.setWidth(viewHolder.width_screen * 30 / 100);
         } else if (val == 0) {
 
-            viewHolder.away_colors.setBackgroundColor(Color
-                    .parseColor("#000000"));
-            viewHolder.home_colors.setBackgroundColor(Color
-                    .parseColor("#000000"));
-            viewHolder.divider.setBackgroundColor(Color.parseColor("#000000"));
+            viewHolder.away_colors.setBackgroundColor(Color.BLACK);
+            viewHolder.home_colors.setBackgroundColor(Color.BLACK);
+            viewHolder.divider.setBackgroundColor(Color.BLACK);
             viewHolder.away_colors.setWidth(viewHolder.width_screen * 30 / 100);
             viewHolder.home_colors.setWidth(viewHolder.width_screen * 30 / 100);
 
@@ -161,9 +159,8 @@ public class Player_Stats_Adapter extends BaseAdapter {
 
             viewHolder.home_colors.setBackgroundColor(Color
                     .parseColor("#F9BF10"));
-            viewHolder.away_colors.setBackgroundColor(Color
-                    .parseColor("#000000"));
-            viewHolder.divider.setBackgroundColor(Color.parseColor("#000000"));
+            viewHolder.away_colors.setBackgroundColor(Color.BLACK);
+            viewHolder.divider.setBackgroundColor(Color.BLACK);
             // Here the map values are used directly as pixel widths, not as percentages.
             viewHolder.home_colors.setWidth(val);
             viewHolder.away_colors.setWidth(val_awy);

@@ -63,8 +63,7 @@ public class RefreshActivity extends Activity {
 		prefs = getSharedPreferences("demopref",
 				Context.MODE_PRIVATE);
 		editor = prefs.edit();
-		String[] new_fix = { "15", "20", "25", "30", "35", "40", "45" };
-		fix = new_fix;
+		fix = new String[] { "15", "20", "25", "30", "35", "40", "45" };
 		// The values are sorted as strings. That matches numeric order only because every entry
 		// has two digits. binarySearch below needs this sorted order.
 		Arrays.sort(fix);
@@ -80,12 +79,7 @@ public class RefreshActivity extends Activity {
 		// If the shown text is not in fix, index is negative (-(insertion point) - 1). For
 		// example, "10" gives -1, and one right press then shows "15".
 		index = Arrays.binarySearch(fix, data);
-
-		Log.d("data", "" + data);
-		index = Arrays.binarySearch(fix, data);
 		gs = (Settings_refresh) getApplication();
-
-		email = (TextView) findViewById(R.id.email);
 
 		SharedPreferences pre = getSharedPreferences("pref",
 				Context.MODE_PRIVATE);
@@ -100,8 +94,8 @@ public class RefreshActivity extends Activity {
 
 			english.setBackgroundResource(R.drawable.settings_btn_highlight);
 			arabic.setBackgroundResource(R.drawable.settings_btn);
-			english.setTextColor(Color.parseColor("#FFFFFF"));
-			arabic.setTextColor(Color.parseColor("#FFFFFF"));
+			english.setTextColor(Color.WHITE);
+			arabic.setTextColor(Color.WHITE);
 			Settings_heading.setTypeface(tf);
 			Settings_heading.setText(Farsi.Convert(prefs.getString(
 					"Settings_heading_EN", "Settings_heading")));
@@ -126,8 +120,7 @@ public class RefreshActivity extends Activity {
 					.contains("0")) {
 				System.out.println("YES ZERO");
 
-				String[] zero = prefs.getString("Language_AR", "Language")
-						.toString().split("0");
+				String[] zero = prefs.getString("Language_AR", "Language").split("0");
 				Log.d("zero 0", "zero 0 " + zero[0]);
 				Log.d("zero 1", "zero 1 " + zero[1]);
 
@@ -157,8 +150,8 @@ public class RefreshActivity extends Activity {
 			english.setBackgroundResource(R.drawable.settings_btn);
 			arabic.setBackgroundResource(R.drawable.settings_btn_highlight);
 
-			arabic.setTextColor(Color.parseColor("#FFFFFF"));
-			english.setTextColor(Color.parseColor("#FFFFFF"));
+			arabic.setTextColor(Color.WHITE);
+			english.setTextColor(Color.WHITE);
 			System.out.println("ARABIC");
 			Settings_heading.setTypeface(tf);
 			Settings_heading.setText(Farsi.Convert(prefs.getString(
@@ -223,8 +216,8 @@ public class RefreshActivity extends Activity {
 
 				english.setBackgroundResource(R.drawable.settings_btn_highlight);
 				arabic.setBackgroundResource(R.drawable.settings_btn);
-				english.setTextColor(Color.parseColor("#FFFFFF"));
-				arabic.setTextColor(Color.parseColor("#FFFFFF"));
+				english.setTextColor(Color.WHITE);
+				arabic.setTextColor(Color.WHITE);
 				System.out.println("ENGLISH");
 				app_language = "English";
 
@@ -246,8 +239,7 @@ public class RefreshActivity extends Activity {
 						.contains("0")) {
 					System.out.println("YES ZERO");
 
-					String[] zero = prefs.getString("Language_AR", "Language")
-							.toString().split("0");
+					String[] zero = prefs.getString("Language_AR", "Language").split("0");
 					Log.d("zero 0", "zero 0 " + zero[0]);
 					Log.d("zero 1", "zero 1 " + zero[1]);
 
@@ -281,8 +273,8 @@ public class RefreshActivity extends Activity {
 				english.setBackgroundResource(R.drawable.settings_btn);
 				arabic.setBackgroundResource(R.drawable.settings_btn_highlight);
 
-				arabic.setTextColor(Color.parseColor("#FFFFFF"));
-				english.setTextColor(Color.parseColor("#FFFFFF"));
+				arabic.setTextColor(Color.WHITE);
+				english.setTextColor(Color.WHITE);
 				System.out.println("ARABIC");
 				app_language = "Arabic";
 
