@@ -120,7 +120,6 @@ public class LiveAdapter extends BaseAdapter{
                 System.out.println("1>>>>>");
 
 
-                inflater.inflate(R.layout.schedule_row_1, pParent, false);
 /** Adding diff_dates with date_time_for_pre_match to show if date changes with match date_time_for_pre_match**/
                 String tm = data.get("date_time_for_pre_match");
                 holder.match_time.setTypeface(tf);

@@ -276,19 +276,18 @@ public class ScheduleActivity extends AFCActivity   {
 				txtfile_dates.addElement(date_matches[i]);
 				String days_fromDate = TimeUtil.getDateInFormatForMatch(date_matches[i]);
 				String formatted_date = TimeUtil.convertGMTtoLocalTime_New(days_fromDate, "EE, d-MM-yyyy");
-				String month_jap=getMonth(split_var[1]);
+				String month_name=getMonth(split_var[1]);
 
 				String substr_0=split_var[0].substring(0 , 1);
-				split_var[0].substring(1 , 2);
 				if(!arabic.equalsIgnoreCase("yes"))
 				{
 					if(substr_0.equalsIgnoreCase("0"))
 					{
-						matchdate.addElement(month_jap +" "+ split_var[0]+","+" "+ split_var[2].trim());
+						matchdate.addElement(month_name +" "+ split_var[0]+","+" "+ split_var[2].trim());
 					}	
 					else
 					{
-						matchdate.addElement(month_jap +" "+ split_var[0] +","+" "+ split_var[2].trim());
+						matchdate.addElement(month_name +" "+ split_var[0] +","+" "+ split_var[2].trim());
 					}	
 				}
 				//Arabic arrays format
@@ -296,11 +295,11 @@ public class ScheduleActivity extends AFCActivity   {
 				{
 					if(substr_0.equalsIgnoreCase("0"))
 					{
-						matchdate.addElement(split_var[0] +" "+month_jap+" "+ split_var[2].trim());
+						matchdate.addElement(split_var[0] +" "+month_name+" "+ split_var[2].trim());
 					}
 					else
 					{
-						matchdate.addElement(split_var[0]+" "  +month_jap + " "+split_var[2].trim());
+						matchdate.addElement(split_var[0]+" "  +month_name + " "+split_var[2].trim());
 					}	
 				}
 				date_of_match.addElement(date_matches[i]);
@@ -317,9 +316,6 @@ public class ScheduleActivity extends AFCActivity   {
 			datas.add(live_match_date);
 			datas.addAll(Arrays.asList(fixtures_data));
 			date_of_match.add(live_match_date);
-				for(int i=0;i<fixtures_data.length;i++)
-				{
-				}
 			datas2=new Vector();
 			if(results_data.length>0)
 			{	datas.addAll(Arrays.asList(results_data));	}
@@ -369,21 +365,20 @@ public class ScheduleActivity extends AFCActivity   {
 				String fltrDateArb = getDay(fmtdate_split[0])+fmtmntDate[0]+" "+getDigit_Month(fmtmntDate[1])+" "+fmtmntDate[2];
 				String Live_Date=Farsi.Convert(fltrDateArb);
 				
-			String month_jap=getMonth(split_var[1]);
-			String date_jap = getDay(split_var[0]);
+			String month_name=getMonth(split_var[1]);
+			String day_name = getDay(split_var[0]);
 			String substr0_dis=split_var[0].substring(0 , 1);
-			String substr1_dis=split_var[0].substring(1 , 2);
 			String date_label;
 			{/*Arabic date format*/
 				if(!arabic.equalsIgnoreCase("yes"))
 				{
 					if(substr0_dis.equalsIgnoreCase("0"))
 					{
-						date_label = date_jap +" "+ month_jap + " " +  split_var[0]+","+" "+split_var[2].trim();
+						date_label = day_name +" "+ month_name + " " +  split_var[0]+","+" "+split_var[2].trim();
 					}
 					else
 					{
-						date_label = date_jap+" "+month_jap + " " +  split_var[0]+","+" "+split_var[2].trim();
+						date_label = day_name+" "+month_name + " " +  split_var[0]+","+" "+split_var[2].trim();
 					}	
 				}
 				//Arabic arrays format
@@ -391,11 +386,11 @@ public class ScheduleActivity extends AFCActivity   {
 				{
 					if(substr0_dis.equalsIgnoreCase("0"))
 					{
-						date_label=date_jap +" "+split_var[0] +" "+month_jap +" "+ split_var[2].trim();
+						date_label=day_name +" "+split_var[0] +" "+month_name +" "+ split_var[2].trim();
 					}
 					else
 					{
-						date_label=date_jap +" "+split_var[0] +" "+month_jap +" "+  split_var[2].trim();
+						date_label=day_name +" "+split_var[0] +" "+month_name +" "+  split_var[2].trim();
 					}	
 				}
 			}
@@ -425,16 +420,16 @@ public class ScheduleActivity extends AFCActivity   {
 			{
 				if(substr0_dis.equalsIgnoreCase("0"))
 				{
-					 value_dates =  month_jap + " "+  split_var[0]+","+" "+split_var[2].trim();
+					 value_dates =  month_name + " "+  split_var[0]+","+" "+split_var[2].trim();
 					matchdate.add(0, "");
-					matchdate.add(1, month_jap + " "+  split_var[0]+","+" "+split_var[2].trim());
+					matchdate.add(1, month_name + " "+  split_var[0]+","+" "+split_var[2].trim());
 					
 				}
 				else
 				{
-					 value_dates =   month_jap +" "+ split_var[0]+","+" "+ split_var[2].trim();
+					 value_dates =   month_name +" "+ split_var[0]+","+" "+ split_var[2].trim();
 					matchdate.add(0, "");
-					matchdate.add(1, month_jap +" "+ split_var[0]+","+" "+ split_var[2].trim());
+					matchdate.add(1, month_name +" "+ split_var[0]+","+" "+ split_var[2].trim());
 				}	
 			}
 			//Arabic arrays format
@@ -442,15 +437,15 @@ public class ScheduleActivity extends AFCActivity   {
 			{
 				if(substr0_dis.equalsIgnoreCase("0"))
 				{
-					value_dates =   split_var[0]+" "+month_jap +  " "+split_var[2].trim();
+					value_dates =   split_var[0]+" "+month_name +  " "+split_var[2].trim();
 					matchdate.add(0, "");
-					matchdate.add(1, split_var[0] +" "+month_jap     +    " "+split_var[2].trim());
+					matchdate.add(1, split_var[0] +" "+month_name     +    " "+split_var[2].trim());
 				}
 				else
 				{
-					 value_dates =  split_var[0] +" "+ month_jap    + " "+split_var[2].trim();
+					 value_dates =  split_var[0] +" "+ month_name    + " "+split_var[2].trim();
 					matchdate.add(0, "");
-					matchdate.add(1, split_var[0]+" "+month_jap +   " "+split_var[2].trim());
+					matchdate.add(1, split_var[0]+" "+month_name +   " "+split_var[2].trim());
 				}	
 			}
 			tset.addAll(matchdate);
@@ -654,8 +649,7 @@ public class ScheduleActivity extends AFCActivity   {
 					tmpMatchDetail.time_as_per_country = TimeUtil.convertGMTtoLocalTime1(r,"EE, d-MM-yyyy HH:mm");
 					tmpMatchDetail.date_time_for_pre_match = TimeUtil.convertGMTtoLocalTime1(r,"HH:mm");
 					tempmatchtime=tmpMatchDetail.date_time_for_pre_match;
-						String dat_formatted = date;
-						String dateformated = TimeUtil.convertGMTtoLocalTime_New(dat_formatted, "EE, dd-MM-yyyy");
+						String dateformated = TimeUtil.convertGMTtoLocalTime_New(date, "EE, dd-MM-yyyy");
 						String[] fmtdate_  = dateformated.split(",");
 
 						 String[] fmtmntDate_ = fmtdate_[1].split("-");
@@ -679,8 +673,8 @@ public class ScheduleActivity extends AFCActivity   {
 						 int cal2_yr   = Integer.parseInt(convartedDate[2]);
 						 int cal2_mnth = Integer.parseInt(convartedDate[1]);
 						 int cal2_day  = Integer.parseInt(convartedDate[0]);
-						 java.util.Calendar calendar1 = Calendar.getInstance();
-				         java.util.Calendar calendar2 = Calendar.getInstance();
+						 Calendar calendar1 = Calendar.getInstance();
+				         Calendar calendar2 = Calendar.getInstance();
 				         // Calendar months are zero-based, so 1 is taken off each month.
 				         calendar1.set(cal1_yr, cal1_mnth - 1, cal1_day);
 				         calendar2.set(cal2_yr, cal2_mnth - 1, cal2_day);
@@ -1030,7 +1024,7 @@ public class ScheduleActivity extends AFCActivity   {
 			// the user, so it is skipped.
 			if (isNotSelect!= 0) {
 				Schedule_SpinnerAdapter.ViewHolder viewHolder = (Schedule_SpinnerAdapter.ViewHolder) v.getTag();
-				 String dateOfSelection = viewHolder.spinner_position;
+				 String dateOfSelection = viewHolder.spinner_date;
 				spinner_value = (String) matchdate.elementAt(position).toString();
 
 				 // This value replaces the matchdate one just above. The raw YYYYMMDD date from
@@ -1306,7 +1300,6 @@ public class ScheduleActivity extends AFCActivity   {
 					parseAndPutDataInHashmap(tmpURL);
 					
 					// YYYYMMDD Date Formatation To Normal Date
-					String[] spit_var=  getDateInFormat(fixtures[current_date_index]).split(",");
 					Log.d("spit_var*****", ""+getDateInFormat(fixtures[current_date_index]));
 					Log.d("fixtures[current_date_index]*****", ""+fixtures[current_date_index]);
 					
@@ -1322,8 +1315,6 @@ public class ScheduleActivity extends AFCActivity   {
 					String Live_Date=Farsi.Convert(fltrDate);
 					
 					
-					String substr0_dis=spit_var[0].substring(0 , 1);
-					String substr1_dis=spit_var[0].substring(1 , 2);
 					TextView tmpDate = (TextView) findViewById(R.id.spinnertext);
 					date_indicator.setText(Farsi.Convert(Live_Date)); 
 					// The tag holds the raw YYYYMMDD date now on screen.
@@ -1393,7 +1384,6 @@ public class ScheduleActivity extends AFCActivity   {
 					}
 					
 					// YYYYMMDD Date Formatation To Normal Date
-					getDateInFormat(fixtures[current_date_index]).split(",");
 					Log.d("spit_var*****", ""+getDateInFormat(fixtures[current_date_index]));
 					Log.d("fixtures[current_date_index]*****", ""+fixtures[current_date_index]);
 					

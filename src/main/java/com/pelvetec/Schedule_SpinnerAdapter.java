@@ -78,10 +78,10 @@ public class Schedule_SpinnerAdapter extends BaseAdapter{
 			// Restores the height, since a recycled view may come from position 0 with height 0.
 			holder.spi_txt.setHeight(50);
 			holder.spi_txt.setTypeface(tf);
-			holder.spinner_position = vector.elementAt(position).toString();
+			holder.spinner_date = vector.elementAt(position).toString();
 			// format: Day,dd-MM-yyyy
 			
-			String[] vector_date = holder.spinner_position.split(",");
+			String[] vector_date = holder.spinner_date.split(",");
 			
 			// An entry without a comma, or with fewer than three dash-separated parts, throws
 			// here.
@@ -92,10 +92,10 @@ public class Schedule_SpinnerAdapter extends BaseAdapter{
 			
 			// For "Tue,07-11-yyyy" this is getDay("Tue") followed directly by "07", then
 			// getMonth("11"), then the year.
-			holder.spi_txt.setText(Farsi.Convert(""+getDay(vector_date[0])+vector_month[0]+" "+getMonth(vector_month[1])+" "+vector_month[2] ));
+			holder.spi_txt.setText(Farsi.Convert(getDay(vector_date[0])+vector_month[0]+" "+getMonth(vector_month[1])+" "+vector_month[2] ));
 			
 			// Overwritten with the displayed text; toString reports this value.
-			holder.spinner_position = Farsi.Convert(""+getDay(vector_date[0])+vector_month[0]+" "+getMonth(vector_month[1])+" "+vector_month[2]);
+			holder.spinner_date = Farsi.Convert(getDay(vector_date[0])+vector_month[0]+" "+getMonth(vector_month[1])+" "+vector_month[2]);
 			
 
 		}
@@ -106,11 +106,11 @@ public class Schedule_SpinnerAdapter extends BaseAdapter{
 
 	static class ViewHolder {
 		TextView spi_txt;
-		String spinner_position;
+		String spinner_date;
 
 		@Override
 		public String toString() {
-			return "[spinner_position]"+spinner_position;
+			return "[spinner_date]"+spinner_date;
 		}
 
 	}
