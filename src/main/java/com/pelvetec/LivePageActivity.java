@@ -2398,13 +2398,12 @@ public class LivePageActivity extends AFCActivity {
 		// Parse nodes into vector
 
 		String r1 = original;
-		String r2 = separator;
 
-		int index = r1.indexOf(r2);
+		int index = r1.indexOf(separator);
 		while (index >= 0) {
 			nodes.addElement(r1.substring(0, index));
-			r1 = r1.substring(index + r2.length());
-			index = r1.indexOf(r2);
+			r1 = r1.substring(index + separator.length());
+			index = r1.indexOf(separator);
 		}
 
 		nodes.addElement(r1);

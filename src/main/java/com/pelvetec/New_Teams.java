@@ -1032,16 +1032,15 @@ public class New_Teams extends AFCActivity {
 			public static String[] split(String val, String sep) {
 				// collect the fields between separators, then copy them into an array
 				Vector nodes = new Vector();
-				String separator = sep;
 				String value = val;
-				int index = value.indexOf(separator);
+				int index = value.indexOf(sep);
 
 				while (index >= 0) {
-					nodes.addElement((String) value.substring(0, index));
-					value = value.substring(index + separator.length());
-					index = value.indexOf(separator);
+					nodes.addElement(value.substring(0, index));
+					value = value.substring(index + sep.length());
+					index = value.indexOf(sep);
 				}
-				nodes.addElement((String) value);
+				nodes.addElement(value);
 
 				String[] result = new String[nodes.size()];
 

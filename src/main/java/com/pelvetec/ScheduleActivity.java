@@ -1025,11 +1025,11 @@ public class ScheduleActivity extends AFCActivity   {
 			if (isNotSelect!= 0) {
 				Schedule_SpinnerAdapter.ViewHolder viewHolder = (Schedule_SpinnerAdapter.ViewHolder) v.getTag();
 				 String dateOfSelection = viewHolder.spinner_date;
-				spinner_value = (String) matchdate.elementAt(position).toString();
+				spinner_value = matchdate.elementAt(position).toString();
 
 				 // This value replaces the matchdate one just above. The raw YYYYMMDD date from
 				 // date_of_match is what the URL needs.
-				 spinner_value = (String) date_of_match.elementAt(position).toString();
+				 spinner_value = date_of_match.elementAt(position).toString();
 				String tmpURL = "" ;
 
 				tmpURL = url_+match_shortcode+"_results_"+spinner_value+".txt";
