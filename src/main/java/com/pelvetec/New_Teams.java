@@ -1380,7 +1380,6 @@ public class New_Teams extends AFCActivity {
 						else {
 						
 						
-						String s="matches_" + Team_Id;
 					
 						hash_data=getcommentary_data(team_reply);
 						// The key "matches_" + Team_Id picks this team's fixtures out of the
