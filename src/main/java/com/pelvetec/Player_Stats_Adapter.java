@@ -106,10 +106,10 @@ public class Player_Stats_Adapter extends BaseAdapter {
         viewHolder.stats_center.setTypeface(tf);
         viewHolder.stats_center.setText(Farsi.Convert(""
                 + hashMap.get("stats_center")));
-        Object s_mid = hashMap.get("stats_right");
+        Object s_right = hashMap.get("stats_right");
         // A missing value and a single space both end up as " ", so the recycled view never keeps
         // the previous row's text.
-        if (s_mid != null && !s_mid.equals(null) && !s_mid.equals(" ")) {
+        if (s_right != null && !s_right.equals(null) && !s_right.equals(" ")) {
             viewHolder.stats_right.setText("" + hashMap.get("stats_right"));
         } else {
             viewHolder.stats_right.setText(" ");
