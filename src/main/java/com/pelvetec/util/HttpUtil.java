@@ -80,10 +80,7 @@ public class HttpUtil {
 		BufferedInputStream bis = null;
 		try{
 			HttpGet request = new HttpGet(url);
-			if(httpClient == null){
-				httpClient = createHttpClient();
-			}
-			HttpResponse response = httpClient.execute(request);
+			HttpResponse response = getHttpClient().execute(request);
 			int sc = response.getStatusLine().getStatusCode();
 			Log.d("status", sc + "");
 			// On a non-200 reply the body is read only to log it, and null is returned.
