@@ -69,7 +69,7 @@ public class LivePageActivity extends AFCActivity {
 	HashMap<String, ArrayList<MatchDetail>> scheduledata = new HashMap<String, ArrayList<MatchDetail>>();
 	ArrayList<HashMap<String, String>> scheduleList = new ArrayList<HashMap<String, String>>();
 	final ArrayList<MatchDetail> tmpArrayList = new ArrayList<MatchDetail>();
-	String res, big_flag, tempmatchtime;
+	String res, big_flag;
 
 	final ArrayList<HashMap<String, String>> ScheduleMap = new ArrayList<HashMap<String, String>>();
 	LiveMatches_Adapter live_adapter;
@@ -591,7 +591,6 @@ public class LivePageActivity extends AFCActivity {
 
 							ScheduleData.put("date_time_for_pre_match",
 									date_time_for_pre_match);
-							tempmatchtime = date_time_for_pre_match;
 
 							String dateformated = TimeUtil
 									.convertGMTtoLocalTime_New(date,
@@ -1492,7 +1491,6 @@ public class LivePageActivity extends AFCActivity {
 
 							ScheduleData.put("date_time_for_pre_match",
 									date_time_for_pre_match);
-							tempmatchtime = date_time_for_pre_match;
 
 							String dateformated = TimeUtil
 									.convertGMTtoLocalTime_New(date,

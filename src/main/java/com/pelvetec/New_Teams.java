@@ -136,7 +136,6 @@ public class New_Teams extends AFCActivity {
 	String currentDateURL;
 	String dateOnUI="";
 	String liveDate="";
-	String tempmatchtime;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -917,8 +916,6 @@ public class New_Teams extends AFCActivity {
 				  					String ScoreDateTime = tmpMatchDetail.ScoreDateTime;
 				  					if(tmpMatchDetail.diff_dates>0){
 				  					ScoreDateTime=  tmpMatchDetail.ScoreDateTime +" "+"(+" + tmpMatchDetail.diff_dates+")";
-				  					}else{
-				  						ScoreDateTime = tmpMatchDetail.ScoreDateTime;
 				  					}
 				  					editor.putString("ScoreDateTime", ScoreDateTime);
 				  		             // commit writes synchronously, so the value is stored before
@@ -1512,11 +1509,6 @@ public class New_Teams extends AFCActivity {
 							// Farsi.Convert is applied to the whole string.
 							tmpMatchDetail.ScoreDateTime = Farsi.Convert(getDay(curr_date[0]) + curr_month[0] + " "
 									+ getDigit_Month(curr_month[1]) + " " + curr_month[2] + " " +tmpMatchDetail.date_time_for_pre_match);
-							
-							// Overwritten for every match, so after the loop it holds the last
-							// match's local kick-off time. That is the value the scorecard intent
-							// sends.
-							tempmatchtime=tmpMatchDetail.date_time_for_pre_match;
 							
 							// day difference between the GMT date and the local date of the match
 							String gmtTime[] = r.split(" ")[0].split("-");

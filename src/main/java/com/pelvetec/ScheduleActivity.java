@@ -86,7 +86,6 @@ public class ScheduleActivity extends AFCActivity   {
 	SharedPreferences.Editor editor;
 	Handler handler_sch = new Handler();
 	int ch,index;
-	String tempmatchtime;
 	String spin_data,select="negative",Scorecard_title,Formations_title,Commentary_title,MatchStats_title,LeagueStats_title,leaguestats_title,Standings_title,standing_title,Teams_title,teams_title,refresh_interval=null,arabic,schedule_title,app_language;
 	int build_version;
 	TreeSet tset,tset_new;
@@ -648,7 +647,6 @@ public class ScheduleActivity extends AFCActivity   {
 					
 					tmpMatchDetail.time_as_per_country = TimeUtil.convertGMTtoLocalTime1(r,"EE, d-MM-yyyy HH:mm");
 					tmpMatchDetail.date_time_for_pre_match = TimeUtil.convertGMTtoLocalTime1(r,"HH:mm");
-					tempmatchtime=tmpMatchDetail.date_time_for_pre_match;
 						String dateformated = TimeUtil.convertGMTtoLocalTime_New(date, "EE, dd-MM-yyyy");
 						String[] fmtdate_  = dateformated.split(",");
 
@@ -882,10 +880,6 @@ public class ScheduleActivity extends AFCActivity   {
 									if(tmpMatchDetail.diff_dates > 0)
 									{
 										ScoreDateTime+=" "+"(+"+tmpMatchDetail.diff_dates+")";
-									}
-									else
-									{
-										ScoreDateTime = tmpMatchDetail.ScoreDateTime;
 									}
 									editor.putString("ScoreDateTime", ScoreDateTime);
 									editor.commit();
